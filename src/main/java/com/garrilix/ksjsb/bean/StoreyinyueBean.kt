@@ -1,0 +1,5 @@
+package com.garrilix.ksjsb.bean
+
+data class StoreyinyueBean(
+    val flag: String
+)

@@ -1,0 +1,48 @@
+package com.kwad.components.ct.detail.photo.panel;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import unnamed.ClickAspect;
+
+/**
+ * Handles the cancel button. The click goes through ClickAspect, and the body resets the panel's
+ * tap counter and sends onCancel to each panel listener.
+ */
+final class CancelClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart joinPoint = null;
+    final PhotoBottomPanel panel;
+
+    static {
+        initJoinPoint();
+    }
+
+    CancelClickListener(PhotoBottomPanel panel) {
+        this.panel = panel;
+    }
+
+    private static void initJoinPoint() {
+        Factory factory;
+        joinPoint = (factory = new Factory("<Unknown>", CancelClickListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("11", "onClick", "com.kwad.components.ct.detail.photo.d.f$3", "android.view.View",
+                "arg0", "", "void"), 0);
+    }
+
+    /**
+     * This runs only if ClickAspect proceeds with the closure built in onClick.
+     */
+    static final void onClick_aroundBody0(CancelClickListener listener, View view, JoinPoint point) {
+        listener.panel.notifyCancel();
+    }
+
+    @Override
+    public final void onClick(View view) {
+        JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
+        ClickAspect aspect = ClickAspect.aspectOf();
+        Object[] args = {this, view, point};
+        aspect.aroundClick(new CancelClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+    }
+}
