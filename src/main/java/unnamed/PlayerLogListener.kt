@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.video.VideoSize
  * Logs Player callbacks. Every override calls the default implementation first, then logs its
  * arguments, or only forwards where nothing is logged.
  */
-class PlayerLogListener : Player.Listener {
+open class PlayerLogListener : Player.Listener {
     /**
      * Audio callbacks log under this tag plus "_Audio", so audio output can be filtered apart from
      * other player events.
