@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import androidx.test.core.app.ApplicationProvider.getApplicationContext
 import com.garrilix.common.bean.NewTaskListBean.Ren_wu
 import com.garrilix.common.widget.RoundBackgroundColorSpan
 import com.garrilix.common.widget.YuanbaoRecycerView
@@ -38,13 +38,13 @@ class WidgetsTest {
 
     @Test
     fun yuanbaoListShowsTasksAndReportsTaps() {
-        val list = YuanbaoRecycerView(ApplicationProvider.getApplicationContext())
+        val list = YuanbaoRecycerView(getApplicationContext())
         val tapped = mutableListOf<Ren_wu>()
         list.setOnClickItemListener { tapped += it }
         val tasks = listOf(Ren_wu("签到", 0, "<b>+10</b> 元宝", 0, 1), Ren_wu("看视频", 1, null, 3, 5), Ren_wu("分享", 2, "x", 1, 1))
         list.setSleepDateLists(ArrayList(tasks.take(1)))
         list.setSleepDateLists(ArrayList(tasks))
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0)
         list.layout(0, 0, 480, 800)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         val ids = listOf(R.id.oneworld_left_yuanbaostr, R.id.oneworld_left_yuanbaostr2, R.id.oneworld_right_progress, R.id.oneworld_right_finish)
