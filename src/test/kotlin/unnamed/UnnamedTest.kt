@@ -5,7 +5,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.view.animation.LinearInterpolator
-import androidx.test.core.app.ApplicationProvider.getApplicationContext
+import org.robolectric.RuntimeEnvironment.getApplication
 import com.garrilix.common.bean.MusicCollectData
 import com.garrilix.ksjsb.bean.DayEnglishBean
 import com.garrilix.ksjsb.bean.QcolresBean
@@ -38,7 +38,7 @@ class UnnamedTest {
         MusicPlayer::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         val player = MusicPlayer.getInstance()
         assertEquals("请先进行初始化", assertThrows(RuntimeException::class.java) { player.setSource2("x") }.message)
-        MusicPlayer.init(getApplicationContext())
+        MusicPlayer.init(getApplication())
         val song = File.createTempFile("song", ".mp3").toURI().toString()
         player.setSource2(song)
         val seen = mutableListOf<Any>()
@@ -66,7 +66,7 @@ class UnnamedTest {
     @Test
     fun playerListenersLogEachCallback() {
         val listener = PlayerErrorListener()
-        listener.onEvents(ExoPlayer.Builder(getApplicationContext()).build(), Player.Events(4, 7))
+        listener.onEvents(ExoPlayer.Builder(getApplication()).build(), Player.Events(4, 7))
         listener.onPlayerError(PlaybackException("Source error", null, PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT))
         listener.onMediaItemTransition(null, 3)
         listener.onVolumeChanged(0.5f)
@@ -95,7 +95,7 @@ class UnnamedTest {
 
     @Test
     fun fadeAnimationFadesLinearlyToOpaqueIn300ms() {
-        val view = View(getApplicationContext())
+        val view = View(getApplication())
         val fade = FadeAnimation(0.4f).createAnimators(view).single() as ObjectAnimator
         assertEquals(300L, fade.duration)
         assertTrue(fade.interpolator is LinearInterpolator)

@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider.getApplicationContext
+import org.robolectric.RuntimeEnvironment.getApplication
 import com.garrilix.common.bean.NewTaskListBean.Ren_wu
 import com.garrilix.common.widget.RoundBackgroundColorSpan
 import com.garrilix.common.widget.YuanbaoRecycerView
@@ -28,8 +28,8 @@ class WidgetsTest {
         assertEquals(-9 to 3, fm.top to fm.bottom)
         val drawn = mutableListOf<Any>()
         val canvas = object : Canvas() {
-            override fun drawRoundRect(rect: RectF, rx: Float, ry: Float, p: Paint) { drawn += listOf(rect, rx, p.color) }
-            override fun drawText(text: String, start: Int, end: Int, x: Float, y: Float, p: Paint) { drawn += listOf(text.substring(start, end), x, y, p.color) }
+            override fun drawRoundRect(rect: RectF, rx: Float, ry: Float, p: Paint) { drawn.addAll(listOf(rect, rx, p.color)) }
+            override fun drawText(text: String, start: Int, end: Int, x: Float, y: Float, p: Paint) { drawn.addAll(listOf(text.substring(start, end), x, y, p.color)) }
         }
         span.draw(canvas, "新", 0, 1, 10f, 0, 20, 30, paint)
         assertEquals(listOf(RectF(14f, 1f, 10f + 24.6f + 4f, 29f), 3f, Color.RED, "新", 10f + 24.6f * 0.38f, 20f, Color.WHITE), drawn)
@@ -38,7 +38,7 @@ class WidgetsTest {
 
     @Test
     fun yuanbaoListShowsTasksAndReportsTaps() {
-        val list = YuanbaoRecycerView(getApplicationContext())
+        val list = YuanbaoRecycerView(getApplication())
         val tapped = mutableListOf<Ren_wu>()
         list.setOnClickItemListener { tapped += it }
         val tasks = listOf(Ren_wu("签到", 0, "<b>+10</b> 元宝", 0, 1), Ren_wu("看视频", 1, null, 3, 5), Ren_wu("分享", 2, "x", 1, 1))
