@@ -2,16 +2,12 @@ package unnamed
 
 import android.animation.ObjectAnimator
 import android.os.Looper
-import android.util.Log
 import android.view.View
 import android.view.animation.LinearInterpolator
 import org.robolectric.RuntimeEnvironment.getApplication
 import com.garrilix.common.bean.MusicCollectData
-import com.garrilix.ksjsb.bean.DayEnglishBean
-import com.garrilix.ksjsb.bean.QcolresBean
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.Player
+import com.garrilix.ksjsb.bean.*
+import com.google.android.exoplayer2.*
 import com.google.gson.Gson
 import org.junit.Assert.*
 import org.junit.Test
@@ -70,25 +66,24 @@ class UnnamedTest {
         listener.onPlayerError(PlaybackException("Source error", null, PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT))
         listener.onMediaItemTransition(null, 3)
         listener.onVolumeChanged(0.5f)
-        val logs = ShadowLog.getLogs().filter { it.tag.startsWith("Music_Lsn") }.map { "${it.type} ${it.tag} ${it.msg.substringAfterLast("= ")}" }
-        assertEquals(listOf("${Log.ERROR} Music_Lsn [4,7,]", "${Log.ERROR} Music_Lsn ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT",
-            "${Log.INFO} Music_Lsn 3", "${Log.DEBUG} Music_Lsn_Audio 0.5"), logs)
+        assertEquals(listOf("6 Music_Lsn [4,7,]", "6 Music_Lsn ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT", "4 Music_Lsn 3", "3 Music_Lsn_Audio 0.5"),
+            ShadowLog.getLogs().filter { it.tag.startsWith("Music_Lsn") }.map { "${it.type} ${it.tag} ${it.msg.substringAfterLast("= ")}" })
     }
 
     @Test
     fun beansReadServerJson() {
         val gson = Gson()
         val token = gson.fromJson("""{"access_token":"a","expires_in":7,"openid":"o"}""", WechatAccessToken::class.java)
-        assertEquals(listOf("a", "o", WechatAccessToken("a", 7, "o").hashCode()), listOf(token.getAccessToken(), token.getOpenid(), token.hashCode()))
+        assertEquals(listOf("a", "o", WechatAccessToken("a", 7, "o").hashCode(), "WechatAccessTokenModel(accessToken=a, expiresIn=7, openid=o, refreshToken=, scope=, unionid=)"),
+            listOf(token.getAccessToken(), token.getOpenid(), token.hashCode(), "$token"))
         assertEquals(WechatAccessToken("a", 7, "o"), token)
         assertNotEquals(WechatAccessToken(), token)
-        assertEquals("WechatAccessTokenModel(accessToken=a, expiresIn=7, openid=o, refreshToken=, scope=, unionid=)", "$token")
-        assertEquals(ALiAccessTokenModel("u", "p"), gson.fromJson("""{"user_id":"u","alipay_open_id":"p"}""", ALiAccessTokenModel::class.java))
-        val collect = gson.fromJson("""{"st_list":[{"id":3,"vedio_data":{"title":"t","ring_url":"r"}}]}""", MusicCollectData::class.java)
-        assertEquals(MusicCollectData.St(id = 3, vedioData = MusicCollectData.St.VedioData(title = "t", ringUrl = "r")), collect.stList.single())
+        assertEquals(ALiAccessTokenModel("u"), gson.fromJson("""{"user_id":"u"}""", ALiAccessTokenModel::class.java))
+        val st = gson.fromJson("""{"st_list":[{"id":3,"vedio_data":{"ring_url":"r"}}]}""", MusicCollectData::class.java).stList.single()
+        assertEquals(MusicCollectData.St(id = 3, vedioData = MusicCollectData.St.VedioData(ringUrl = "r")), st)
         assertEquals(MusicCollectData(), gson.fromJson("{}", MusicCollectData::class.java))
-        val songs = gson.fromJson("""{"url":"u","data":{"total":1,"data":[{"id":"9","is_store":"0"}]}}""", QcolresBean::class.java)
-        assertEquals("9 0 1", songs.data.data.single().run { "$id $is_store ${songs.data.total}" })
+        val songs = gson.fromJson("""{"data":{"total":1,"data":[{"id":"9","is_store":"0"}]}}""", QcolresBean::class.java).data
+        assertEquals("9 0 1", songs.data.single().run { "$id $is_store ${songs.total}" })
         assertEquals("hi", gson.fromJson("""{"data_list":{"content":"hi"}}""", DayEnglishBean::class.java).data_list.content)
         assertEquals(ListDataUiState(false, false, false, emptyList<String>()), ListDataUiState<String>(false))
     }

@@ -1,9 +1,6 @@
 package com.garrilix.common
 
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
-import android.graphics.RectF
+import android.graphics.*
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
@@ -49,8 +46,8 @@ class WidgetsTest {
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         val ids = listOf(R.id.oneworld_left_yuanbaostr, R.id.oneworld_left_yuanbaostr2, R.id.oneworld_right_progress, R.id.oneworld_right_finish)
         assertEquals(listOf("签到|+10 元宝|0/1|去完成|F86549", "看视频||3/5|领取奖励|2DC700", "分享|x|1/1|已领取|AAAAAA"), rows.map { row ->
-            val finish = row.findViewById<TextView>(R.id.oneworld_right_finish)
-            (ids.map { row.findViewById<TextView>(it).text } + "%06X".format((finish.background as GradientDrawable).color!!.defaultColor and 0xFFFFFF)).joinToString("|")
+            val views = ids.map { row.findViewById<TextView>(it) }
+            (views.map { it.text } + "%06X".format((views[3].background as GradientDrawable).color!!.defaultColor and 0xFFFFFF)).joinToString("|")
         })
         rows[1].findViewById<View>(R.id.oneworld_right_finish).performClick()
         assertEquals(listOf(tasks[1]), tapped)
