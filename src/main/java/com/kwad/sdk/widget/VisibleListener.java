@@ -1,0 +1,10 @@
+package com.kwad.sdk.widget;
+
+import android.view.View;
+
+/**
+ * Told when a list item has come into view.
+ */
+public interface VisibleListener {
+    void onItemClick(View itemView);
+}
