@@ -17,9 +17,7 @@ import com.kwad.sdk.core.config.SdkConfig
 import com.kwad.sdk.utils.DeviceUtil
 import com.kwad.sdk.utils.GidUtil
 import com.kwad.sdk.utils.StorageUtil
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

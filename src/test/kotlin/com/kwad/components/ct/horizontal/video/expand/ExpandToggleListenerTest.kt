@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.kwad.components.ct.report.CtSceneManager
 import com.kwad.components.ct.response.model.CtAdTemplate
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
