@@ -122,7 +122,7 @@ class ContentJobsTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(TubeEpisodeHomeLauncher.ACTION, intent.action)
         val param = intent.getSerializableExtra(TubeEpisodeHomeLauncher.KEY_PARAM) as TubeEpisodeHomeParam
-        assertEquals(listOf(5L, 3), listOf(param.mTubeInfo.tubeId, param.mEntryScene))
+        assertEquals(listOf<Any>(5L, 3), listOf(param.mTubeInfo.tubeId, param.mEntryScene))
         assertSame(host, param.mKSTubeParam)
         assertEquals(listOf("historyItem", scene, tube), sent.last())
 

@@ -17,26 +17,26 @@ class ExpandToggleListenerTest {
     @Test
     fun collapsesLongDescriptionAndExpandsShortOne() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val description = TextView(activity).apply { layoutParams = ViewGroup.LayoutParams(500, ViewGroup.LayoutParams.WRAP_CONTENT) }
+        val desc = TextView(activity).apply { layoutParams = ViewGroup.LayoutParams(500, ViewGroup.LayoutParams.WRAP_CONTENT) }
         val arrow = View(activity)
         val template = CtAdTemplate().apply { description = "full description" }
-        ExpandClickListener(ExpandClickListener.Views(description, arrow), template)
+        ExpandClickListener(ExpandClickListener.Views(desc, arrow), template)
         val sent = CtSceneManager.getInstance().sent
         fun layOut(text: String) {
-            description.text = text
-            description.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), 0)
+            desc.text = text
+            desc.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), 0)
         }
 
         layOut("one\ntwo\nthree")
         arrow.performClick()
-        assertEquals(listOf(1, 180f), listOf(description.maxLines, arrow.rotation))
+        assertEquals(listOf(1, 180f), listOf(desc.maxLines, arrow.rotation))
         assertEquals(listOf("collapseClick", template), sent.last())
-        assertEquals("full description", description.text.toString())
+        assertEquals("full description", desc.text.toString())
 
         layOut("one")
-        description.performClick()
-        assertEquals(listOf(100, 0f), listOf(description.maxLines, arrow.rotation))
+        desc.performClick()
+        assertEquals(listOf(100, 0f), listOf(desc.maxLines, arrow.rotation))
         assertEquals(listOf("expandClick", template), sent.last())
-        assertEquals("full description", description.text.toString())
+        assertEquals("full description", desc.text.toString())
     }
 }
