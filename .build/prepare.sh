@@ -30,6 +30,7 @@ for kind in main test; do
   done
 done
 python3 .build/fixres.py $T/res
+[ -d $T/classes/com/scwang ] && python3 .build/jetify.py $T/classes/com/scwang
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/src -F $T/resources.ap_ \
