@@ -74,11 +74,11 @@ class QuickMusicAdapter(
         val soundWave: LottieAnimationView = itemView.findViewById(R.id.lavSoundWave) // 声音动画
 
         fun startSoundWave() {
-            soundWave.ྊ() // 开始动画
+            soundWave.playAnimation() // 开始动画
         }
 
         fun stopSoundWave() {
-            soundWave.Ꮙ() // 停止动画
+            soundWave.pauseAnimation() // 停止动画
         }
     }
 }

@@ -35,12 +35,12 @@ class QuickMusicFragment : BaseVmDbFragment<QuickMusicViewModel, ToolFragmentTin
     private var isLoadingMore = false
     lateinit var adapter: QuickMusicAdapter
     override fun createObserver() {
-        mViewModel.getErrorMessage().observe(this) {
+        mViewModel.errorMessage.observe(this) {
             ToastHelper.show(it) //  统一处理
         }
         mViewModel.musicLiveData.observe(this) { musicData ->
             adapter.notifyDataSetChanged()
-            mDatabind.refreshLayout.finishLoading()
+            mDatabind.refreshLayout.closeHeaderOrFooter()
             if (musicData.isRefresh) {
                 // An empty or missing list skips playback.
                 val size = musicData.bean?.data?.data?.size ?: 0
@@ -70,17 +70,17 @@ class QuickMusicFragment : BaseVmDbFragment<QuickMusicViewModel, ToolFragmentTin
         setupViewPager() //  初始化歌单列表
         MusicPlayer.init(requireContext().applicationContext)
         //  初始化刷新监听
-        mDatabind.refreshLayout.setRefreshLoadMoreListener(this)
+        mDatabind.refreshLayout.setOnRefreshLoadMoreListener(this)
     }
 
     private fun setupViewPager() {
-        adapter = QuickMusicAdapter(requireContext(), mViewModel.getMusicList())
-        adapter.setListener(object : QuickMusicAdapter.OnMusicActionListener {
+        adapter = QuickMusicAdapter(requireContext(), mViewModel.musicList)
+        adapter.listener = object : QuickMusicAdapter.OnMusicActionListener {
             override fun onItemClick(position: Int) {
-                if (MusicPlayer.instance.isPlaying()) {
-                    MusicPlayer.instance.pause()
+                if (MusicPlayer.getInstance().isPlaying()) {
+                    MusicPlayer.getInstance().pause()
                 } else {
-                    MusicPlayer.instance.play()
+                    MusicPlayer.getInstance().play()
                 }
             }
 
@@ -95,7 +95,7 @@ class QuickMusicFragment : BaseVmDbFragment<QuickMusicViewModel, ToolFragmentTin
                 if (mViewModel.isLastItem(position)) {
                     // At the end of the loaded items, a load-more is started instead of paging.
                     // The page advances when musicLiveData delivers the new data.
-                    mDatabind.refreshLayout.startLoadMore()
+                    mDatabind.refreshLayout.autoLoadMore()
                     return
                 }
 
@@ -107,14 +107,14 @@ class QuickMusicFragment : BaseVmDbFragment<QuickMusicViewModel, ToolFragmentTin
                 if (collect) {
                     mViewModel.collectMusic(data, RequestCallback({
                         // The stored flag changes only after the request succeeds.
-                        data.set_store("1")
+                        data.is_store = "1"
                         adapter.notifyItemChanged(position)
                     }, {
                         ToastHelper.show("收藏失败")
                     }))
                 } else {
                     mViewModel.uncollectMusic(data, RequestCallback({
-                        data.set_store("0")
+                        data.is_store = "0"
                         adapter.notifyItemChanged(position)
                     }, {
                         ToastHelper.show("取消收藏失败")
@@ -122,7 +122,7 @@ class QuickMusicFragment : BaseVmDbFragment<QuickMusicViewModel, ToolFragmentTin
                 }
             }
 
-        })
+        }
         mDatabind.vpMusic.adapter = adapter
         // ViewPager2 keeps its pages in an internal RecyclerView as its first child.
         val recyclerView = mDatabind.vpMusic.getChildAt(0) as RecyclerView
@@ -138,11 +138,11 @@ class QuickMusicFragment : BaseVmDbFragment<QuickMusicViewModel, ToolFragmentTin
     }
 
     private fun playUrl(url: String) {
-        MusicPlayer.instance.setSource2(url)
+        MusicPlayer.getInstance().setSource2(url)
         // The source is always set, but playback starts only once the fragment has resumed. Before
         // that, onResume starts it.
         if (isResumed) {
-            MusicPlayer.instance.play()
+            MusicPlayer.getInstance().play()
         }
     }
 
@@ -165,9 +165,9 @@ class QuickMusicFragment : BaseVmDbFragment<QuickMusicViewModel, ToolFragmentTin
 
     override fun onPause() {
         super.onPause()
-        MusicPlayer.instance.pause()
+        MusicPlayer.getInstance().pause()
         // Removing the listener stops wave updates while paused. onResume adds it back.
-        MusicPlayer.instance.removeListener(this)
+        MusicPlayer.getInstance().removeListener(this)
         Log.e(TAG, "onPause() called")
         val window = requireActivity().window
         window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -191,21 +191,21 @@ class QuickMusicFragment : BaseVmDbFragment<QuickMusicViewModel, ToolFragmentTin
         super.onResume()
         isResumed = true
         Log.e(TAG, "onResume() called")
-        MusicPlayer.instance.addListener(this)
-        if (MusicPlayer.instance.hasMediaItems()) {
-            val currentMediaItem: MediaItem? = MusicPlayer.instance.getCurrentMediaItem()
+        MusicPlayer.getInstance().addListener(this)
+        if (MusicPlayer.getInstance().hasMediaItems()) {
+            val currentMediaItem: MediaItem? = MusicPlayer.getInstance().getCurrentMediaItem()
             var url = currentMediaItem?.localConfiguration?.uri?.toString()
             url = url ?: ""
             // Looks up the URL for the selected page and compares it with what the player holds.
             // The source is re-set only when they differ, so the current track is not reloaded
             // when returning to this screen.
-            val uri = mViewModel.getMusicList()[currentPosition].audiourl
+            val uri = mViewModel.musicList[currentPosition].audiourl
             if (url != uri) {
                 Log.d(TAG, "onResume() called 重新setSource ：url = $url")
-                MusicPlayer.instance.setSource2(uri)
+                MusicPlayer.getInstance().setSource2(uri)
             }
             Log.d(TAG, "onResume() called  ,url = $url")
-            MusicPlayer.instance.play()
+            MusicPlayer.getInstance().play()
         }
         val window = requireActivity().window
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

@@ -1,0 +1,3 @@
+package com.garrilix.common.bean
+
+data class TabBean(val id: Int, val name: String)

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.app.Activity
+import android.view.View
+import android.widget.Toast
+
+object ToastHelper {
+    fun show(msg: String?) {
+        Toast.makeText(AppUtils.app, msg, Toast.LENGTH_SHORT).show()
+    }
+
+    @Suppress("DEPRECATION")
+    fun showView(activity: Activity, view: View) {
+        Toast(activity).apply {
+            this.view = view
+            duration = Toast.LENGTH_SHORT
+        }.show()
+    }
+}
