@@ -1,0 +1,3 @@
+package com.garrilix.common.network
+
+typealias LoadResult = LoadState<*>
