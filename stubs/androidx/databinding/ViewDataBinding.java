@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
@@ -19,6 +21,7 @@ public abstract class ViewDataBinding {
     private static final WeakHashMap<View, WeakReference<ViewDataBinding>> sBindings = new WeakHashMap<>();
 
     private final View mRoot;
+    private final LiveField[] mLiveFields;
     private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
     private ViewDataBinding mContainingBinding;
     private LifecycleOwner mLifecycleOwner;
@@ -38,6 +41,7 @@ public abstract class ViewDataBinding {
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mRoot = root;
+        mLiveFields = new LiveField[localFieldCount];
     }
 
     public abstract void invalidateAll();
@@ -68,6 +72,53 @@ public abstract class ViewDataBinding {
         mLifecycleOwner = lifecycleOwner;
         if (lifecycleOwner != null) {
             lifecycleOwner.getLifecycle().addObserver(mOnStartListener);
+        }
+        for (LiveField field : mLiveFields) {
+            if (field != null) {
+                field.observe();
+            }
+        }
+    }
+
+    /** Watches a LiveData as local field localFieldId while a lifecycle owner is set; true if it changed. */
+    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> liveData) {
+        LiveField field = mLiveFields[localFieldId];
+        if (field == null) {
+            field = mLiveFields[localFieldId] = new LiveField(localFieldId);
+        }
+        if (field.data == liveData) {
+            return false;
+        }
+        if (field.data != null) {
+            field.data.removeObserver(field);
+        }
+        field.data = liveData;
+        field.observe();
+        return true;
+    }
+
+    private class LiveField implements Observer<Object> {
+        final int id;
+        LiveData<?> data;
+
+        LiveField(int id) {
+            this.id = id;
+        }
+
+        void observe() {
+            if (data != null) {
+                data.removeObserver(this);
+                if (mLifecycleOwner != null) {
+                    data.observe(mLifecycleOwner, this);
+                }
+            }
+        }
+
+        @Override
+        public void onChanged(Object value) {
+            if (onFieldChange(id, data, 0)) {
+                requestRebind();
+            }
         }
     }
 

@@ -15,4 +15,18 @@ public class BindingIds {
   public static final int ID_ONE = 1;
 
   public static final int ID_SEVENTEEN = 17;
+
+  public static final int all = 0;
+
+  public static final int item = 8;
+
+  public static final int viewModel = 12;
+
+  public static final int pageHandler = 13;
+
+  public static final int loadResult = 14;
+
+  public static final int avatarUrl = 15;
+
+  public static final int mViewModel = 16;
 }

@@ -47,6 +47,11 @@ public abstract class FragmentToolMusicCollectBinding extends ViewDataBinding {
      */
     public abstract void setLoadResult(@Nullable LoadState loadResult);
 
+    @Nullable
+    public LoadState getLoadResult() {
+        return loadResult;
+    }
+
     @NonNull
     public static FragmentToolMusicCollectBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

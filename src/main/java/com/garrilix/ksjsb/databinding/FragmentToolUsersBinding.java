@@ -70,12 +70,27 @@ public abstract class FragmentToolUsersBinding extends ViewDataBinding {
      */
     public abstract void setAvatarUrl(@Nullable String avatarUrl);
 
+    @Nullable
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
     public abstract void setLoadResult(@Nullable LoadState loadResult);
+
+    @Nullable
+    public LoadState getLoadResult() {
+        return loadResult;
+    }
 
     /**
      * Applied to the included default page as its page handler on the next binding pass.
      */
     public abstract void setPageConfig(@Nullable PageHandler pageConfig);
+
+    @Nullable
+    public PageHandler getPageConfig() {
+        return pageConfig;
+    }
 
     @NonNull
     public static FragmentToolUsersBinding inflate(@NonNull LayoutInflater inflater,

@@ -45,6 +45,11 @@ public abstract class ItemMusicCollectBinding extends ViewDataBinding {
      */
     public abstract void setItem(@Nullable MusicCollectData.St item);
 
+    @Nullable
+    public MusicCollectData.St getItem() {
+        return item;
+    }
+
     @NonNull
     public static ItemMusicCollectBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
