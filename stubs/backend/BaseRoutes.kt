@@ -9,7 +9,7 @@ private val sentences = listOf(
 
 private fun song(i: Int, stored: Boolean) = mapOf(
     "id" to "${1000 + i}", "title" to "歌曲$i", "singer" to "歌手${i % 7}",
-    "audiourl" to "http://127.0.0.1/audio/${1000 + i}.mp3", "imgurl" to "", "icon" to "",
+    "audiourl" to "${Backend.start()}audio?id=${1000 + i}", "imgurl" to "", "icon" to "",
     "aword" to "", "charge" to "0", "duration" to "${180 + i}", "listencount" to "${i * 13}",
     "mp3sz" to "", "ring_url" to "", "tfns" to "", "is_store" to if (stored) "1" else "0"
 )
@@ -49,5 +49,7 @@ internal fun installBaseRoutes() {
         (f["ids"] ?: "").split(',').filter { it.isNotEmpty() }.forEach { collected.remove(it) }
         null
     }
+    // The songs' audio: any answer with status 200 opens.
+    Backend.route("audio") { f -> f["id"] }
     Backend.route("api/rta/target") { mapOf("is_rta_target" to true) }
 }

@@ -70,8 +70,8 @@ class ToolMusicCollectFragment : BaseDbFragment<ToolMusicCollectViewModel, Fragm
                 }
             },
             { isStart, data ->
-                musicCollectAdapter.data.forEach { it.play = false }
-                data.play = isStart
+                musicCollectAdapter.data.forEach { it.isPlay = false }
+                data.isPlay = isStart
                 musicCollectAdapter.notifyDataSetChanged()
             }
         )
@@ -81,24 +81,24 @@ class ToolMusicCollectFragment : BaseDbFragment<ToolMusicCollectViewModel, Fragm
     }
 
     private fun initEvent() {
-        mDatabind.tbTitle.leftView.onClick {
+        mDatabind.titleBar.leftView.onClick {
             activity?.finish()
         }
-        mDatabind.tbTitle.rightView.onClick{
+        mDatabind.titleBar.rightView.onClick{
             // Leaving edit mode: switch the title back, then send the ticked items for removal.
             if (mViewModel.countLiveData.value != EDIT_COUNT){
                 mViewModel.countLiveData.value = EDIT_COUNT
-                musicCollectAdapter.setEditMode(false)
+                musicCollectAdapter.editMode = false
                 deleteSelected()
             }else{
                 mViewModel.countLiveData.value = DELETE_COUNT
-                musicCollectAdapter.setEditMode(true)
+                musicCollectAdapter.editMode = true
             }
             musicCollectAdapter.notifyDataSetChanged()
         }
 
-        mDatabind.refreshLayout.ኻ(false)
-        mDatabind.refreshLayout.ᢙ {
+        mDatabind.refreshLayout.setEnableLoadMore(false)
+        mDatabind.refreshLayout.setOnRefreshListener {
             clearAndReload()
         }
     }
@@ -130,19 +130,19 @@ class ToolMusicCollectFragment : BaseDbFragment<ToolMusicCollectViewModel, Fragm
     //编辑模式时右上角显示“删除”，否则显示“管理”
     private fun updateRightTitle(count:Int?){
         if (count!=EDIT_COUNT){
-            mDatabind.tbTitle.Ꮍ("删除")
+            mDatabind.titleBar.setRightTitle("删除")
         }else{
-            mDatabind.tbTitle.Ꮍ("管理")
+            mDatabind.titleBar.setRightTitle("管理")
         }
     }
 
     //获取列表数据
     private fun onListLoaded(result: LoadResult) {
-        mDatabind.refreshLayout.ẁ()
-        mDatabind.refreshLayout.ྊ()
+        mDatabind.refreshLayout.finishRefresh()
+        mDatabind.refreshLayout.finishLoadMore()
         (result.data as? MusicCollectData)?.let { data ->
             currentDataList.addAll(data.stList)
-            musicCollectAdapter.ᯠ(currentDataList)
+            musicCollectAdapter.setList(currentDataList)
         }
     }
 
@@ -154,7 +154,7 @@ class ToolMusicCollectFragment : BaseDbFragment<ToolMusicCollectViewModel, Fragm
                 // The list is matched by item equality, so only the ticked objects themselves are
                 // removed.
                 currentDataList.remove(it)
-                musicCollectAdapter.ᯠ(currentDataList)
+                musicCollectAdapter.setList(currentDataList)
             }
             unCollectMusicList.clear()
             // 0 equals EDIT_COUNT, so the title returns to "管理" after a successful removal.
@@ -167,7 +167,7 @@ class ToolMusicCollectFragment : BaseDbFragment<ToolMusicCollectViewModel, Fragm
         // Playback may have stopped while the screen was away, so stale play flags are reset.
         if (!MusicPlayer.getInstance().isPlaying()) {
             musicCollectAdapter.data.forEach {
-                it.play = false
+                it.isPlay = false
             }
             musicCollectAdapter.notifyDataSetChanged()
         }

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ThreeArgCallback<A, B, R> = (A, B) -> R
