@@ -7,8 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
+    private static final DataBinderMapper sMapper = appMapper();
     private static DataBindingComponent sDefaultComponent;
+
+    /** The app supplies androidx.databinding.DataBinderMapperImpl, as a data-binding build generates it. */
+    private static DataBinderMapper appMapper() {
+        try {
+            return (DataBinderMapper) Class.forName("androidx.databinding.DataBinderMapperImpl")
+                    .getConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("The app's DataBinderMapperImpl is missing", e);
+        }
+    }
 
     public static DataBindingComponent getDefaultComponent() {
         return sDefaultComponent;

@@ -32,7 +32,7 @@ public abstract class ToolFragmentSettingBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvVersion;
     @Bindable
-    protected ToolSettingViewModel mViewModel;
+    protected ToolSettingViewModel mMViewModel;
     protected ToolFragmentSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TitleBar TitleBar, FrameLayout flTranslucent, TextView tvCacheSize,
             TextView tvTitleClearCache, TextView tvTitleDestroyAccount, TextView tvTitleRecallAuth,
@@ -51,7 +51,7 @@ public abstract class ToolFragmentSettingBinding extends ViewDataBinding {
 
     @Nullable
     public ToolSettingViewModel getMViewModel() {
-        return mViewModel;
+        return mMViewModel;
     }
 
     @NonNull

@@ -91,7 +91,7 @@ public class ToolFragmentSettingBindingImpl extends ToolFragmentSettingBinding {
 
     @Override
     public void setMViewModel(@Nullable ToolSettingViewModel MViewModel) {
-        this.mViewModel = MViewModel;
+        this.mMViewModel = MViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -126,7 +126,7 @@ public class ToolFragmentSettingBindingImpl extends ToolFragmentSettingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ToolSettingViewModel mViewModel = this.mViewModel;
+        ToolSettingViewModel mViewModel = this.mMViewModel;
         MutableLiveData<String> mViewModelCacheSize = null;
         String mViewModelCacheSizeGetValue = null;
         MutableLiveData<String> mViewModelVersionName = null;
