@@ -1,13 +1,10 @@
 package com.garrilix.common
 
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
-import android.graphics.RectF
+import android.graphics.*
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider.getApplicationContext
+import org.robolectric.RuntimeEnvironment.getApplication
 import com.garrilix.common.bean.NewTaskListBean.Ren_wu
 import com.garrilix.common.widget.RoundBackgroundColorSpan
 import com.garrilix.common.widget.YuanbaoRecycerView
@@ -28,8 +25,8 @@ class WidgetsTest {
         assertEquals(-9 to 3, fm.top to fm.bottom)
         val drawn = mutableListOf<Any>()
         val canvas = object : Canvas() {
-            override fun drawRoundRect(rect: RectF, rx: Float, ry: Float, p: Paint) { drawn += listOf(rect, rx, p.color) }
-            override fun drawText(text: String, start: Int, end: Int, x: Float, y: Float, p: Paint) { drawn += listOf(text.substring(start, end), x, y, p.color) }
+            override fun drawRoundRect(rect: RectF, rx: Float, ry: Float, p: Paint) { drawn.addAll(listOf(rect, rx, p.color)) }
+            override fun drawText(text: String, start: Int, end: Int, x: Float, y: Float, p: Paint) { drawn.addAll(listOf(text.substring(start, end), x, y, p.color)) }
         }
         span.draw(canvas, "新", 0, 1, 10f, 0, 20, 30, paint)
         assertEquals(listOf(RectF(14f, 1f, 10f + 24.6f + 4f, 29f), 3f, Color.RED, "新", 10f + 24.6f * 0.38f, 20f, Color.WHITE), drawn)
@@ -38,7 +35,7 @@ class WidgetsTest {
 
     @Test
     fun yuanbaoListShowsTasksAndReportsTaps() {
-        val list = YuanbaoRecycerView(getApplicationContext())
+        val list = YuanbaoRecycerView(getApplication())
         val tapped = mutableListOf<Ren_wu>()
         list.setOnClickItemListener { tapped += it }
         val tasks = listOf(Ren_wu("签到", 0, "<b>+10</b> 元宝", 0, 1), Ren_wu("看视频", 1, null, 3, 5), Ren_wu("分享", 2, "x", 1, 1))
@@ -49,8 +46,8 @@ class WidgetsTest {
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         val ids = listOf(R.id.oneworld_left_yuanbaostr, R.id.oneworld_left_yuanbaostr2, R.id.oneworld_right_progress, R.id.oneworld_right_finish)
         assertEquals(listOf("签到|+10 元宝|0/1|去完成|F86549", "看视频||3/5|领取奖励|2DC700", "分享|x|1/1|已领取|AAAAAA"), rows.map { row ->
-            val finish = row.findViewById<TextView>(R.id.oneworld_right_finish)
-            (ids.map { row.findViewById<TextView>(it).text } + "%06X".format((finish.background as GradientDrawable).color!!.defaultColor and 0xFFFFFF)).joinToString("|")
+            val views = ids.map { row.findViewById<TextView>(it) }
+            (views.map { it.text } + "%06X".format((views[3].background as GradientDrawable).color!!.defaultColor and 0xFFFFFF)).joinToString("|")
         })
         rows[1].findViewById<View>(R.id.oneworld_right_finish).performClick()
         assertEquals(listOf(tasks[1]), tapped)
