@@ -57,7 +57,7 @@ abstract class BaseVmDbFragment<VM : ViewModel, DB : ViewDataBinding> : Fragment
         super.onViewCreated(view, savedInstanceState)
         firstResume = true
         mViewModel = ViewModelProvider(this).get(typeArgument(0) as Class<VM>)
-        mDatabind.lifecycleOwner = viewLifecycleOwner
+        mDatabind.setLifecycleOwner(viewLifecycleOwner)
         initView(savedInstanceState)
         createObserver()
         initData()
