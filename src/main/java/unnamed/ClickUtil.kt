@@ -1,7 +1,6 @@
 package unnamed
 
 import android.os.SystemClock
-import android.view.View
 
 object ClickUtil {
     private val lastTimes = HashMap<String, Long>()
@@ -15,5 +14,3 @@ object ClickUtil {
         return true
     }
 }
-
-fun View.onClick(block: (View) -> Unit) = setOnClickListener(block)

@@ -41,8 +41,8 @@ class MusicPlayer private constructor() {
         if (context == null) {
             throw RuntimeException("请先进行初始化")
         }
-        // The player is built lazily, only on the first setSource2, so every other method is a
-        // no-op until then.
+        // The player is built lazily, on the first setSource2 or addListener after init, so every
+        // other method is a no-op until then.
         player = ExoPlayer.Builder(context!!).build()
         player?.addListener(playerListener)
     }
@@ -69,7 +69,7 @@ class MusicPlayer private constructor() {
 
 
     fun addListener(listener: Player.Listener) {
-        player?.addListener(listener)
+        (player ?: context?.let { initPlayer(); player })?.addListener(listener)
     }
 
     fun getCurrentMediaItem(): MediaItem? {

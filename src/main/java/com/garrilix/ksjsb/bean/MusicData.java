@@ -1,8 +1,5 @@
 package com.garrilix.ksjsb.bean;
 
-import kotlin.Metadata;
-
-@Metadata
 public final class MusicData {
     private boolean isRefresh;
     private QcolresBean bean;

@@ -192,7 +192,7 @@ class QuickMusicFragment : BaseVmDbFragment<QuickMusicViewModel, ToolFragmentTin
         isResumed = true
         Log.e(TAG, "onResume() called")
         MusicPlayer.getInstance().addListener(this)
-        if (MusicPlayer.getInstance().hasMediaItems()) {
+        if (MusicPlayer.getInstance().hasMediaItems() && currentPosition >= 0) {
             val currentMediaItem: MediaItem? = MusicPlayer.getInstance().getCurrentMediaItem()
             var url = currentMediaItem?.localConfiguration?.uri?.toString()
             url = url ?: ""
