@@ -1,0 +1,103 @@
+package com.garrilix.ksjsb
+
+import android.os.Looper
+import androidx.core.view.get
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import backend.BackendError
+import com.garrilix.ksjsb.bean.Data
+import com.garrilix.ksjsb.bean.DataX
+import com.garrilix.ksjsb.bean.QcolresBean
+import com.garrilix.ksjsb.ui.adapter.QuickMusicAdapter
+import com.garrilix.ksjsb.ui.fragment.QuickMusicFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testsupport.Fixture
+import unnamed.MusicPlayer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class QuickMusicFragmentTest {
+
+    /** Runs the main looper with its clock moving (animations, delays) until cond holds. */
+    private fun tick(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in 5 s")
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun playPageCollectAndReload() {
+        val url = Fixture.backend()
+        // Three songs, two a page; the stand-in player opens the first two, the third sits on a closed port.
+        Backend.route("audio") { null }
+        Backend.route("api/music/list") { f ->
+            val page = f.getValue("page").toInt()
+            val rows = (page * 2 until minOf(3, page * 2 + 2)).map { i ->
+                val audio = if (i < 2) url + "audio?n=$i" else "http://127.0.0.1:1/n=$i.mp3"
+                DataX(audio, "", "0", "1", "", "${2001 + i}", "", "0", "0", "", "", "歌手", "", "歌曲$i")
+            }
+            QcolresBean(Data(rows, "", "0", "ok", 3), "")
+        }
+        val h = Fixture.host(QuickMusicFragment())
+        val f = h.fragment
+        val player = MusicPlayer.getInstance()
+        val pager = f.mDatabind.vpMusic
+        fun page(i: Int) = (pager[0] as RecyclerView).findViewHolderForAdapterPosition(i) as QuickMusicAdapter.ViewHolder
+        fun song() = player.getCurrentMediaItem()?.localConfiguration?.uri.toString().substringAfter("n=")
+
+        tick { player.isPlaying() && page(0).soundWave.isAnimating }
+        assertEquals("0", song())
+        assertEquals("歌曲0", page(0).title.text.toString())
+
+        page(0).itemView.performClick()
+        tick { !page(0).soundWave.isAnimating }
+        assertFalse(player.isPlaying())
+        page(0).itemView.performClick()
+        tick { player.isPlaying() && page(0).soundWave.isAnimating }
+
+        page(0).collectIcon.performClick()
+        assertEquals("收藏", page(0).collectText.text.toString())
+        tick { page(0).collectText.text == "已收藏" }
+        assertTrue(page(0).collectIcon.isSelected)
+        page(0).collectIcon.performClick()
+        tick { page(0).collectText.text == "收藏" }
+        Backend.route("api/music/collect") { throw BackendError(1, "busy") }
+        page(0).collectIcon.performClick()
+        tick { ShadowToast.getTextOfLatestToast() == "收藏失败" }
+        assertEquals("收藏", page(0).collectText.text.toString())
+
+        val item = player.getCurrentMediaItem()
+        h.controller.pause()
+        assertFalse(player.isPlaying())
+        h.controller.resume()
+        tick { player.isPlaying() }
+        assertSame(item, player.getCurrentMediaItem())
+
+        page(0).nextButton.performClick()
+        tick { pager.currentItem == 1 && song() == "1" && player.isPlaying() }
+        page(1).nextButton.performClick()
+        tick { pager.currentItem == 2 }
+        assertEquals(3, f.mViewModel.musicList.size)
+        assertEquals("2", song())
+        tick { ShadowToast.getTextOfLatestToast() == "音乐播放失败，请检查网络是否稳定" }
+        page(2).nextButton.performClick()
+        assertEquals("已经到最后一首了", ShadowToast.getTextOfLatestToast())
+
+        pager.currentItem = 0
+        tick { song() == "0" && player.isPlaying() }
+        f.mDatabind.refreshLayout.autoRefresh()
+        tick { f.mViewModel.musicList.size == 2 }
+        assertEquals("0", Backend.calls.last { it.first == "api/music/list" }.second["page"])
+    }
+}
