@@ -198,11 +198,7 @@ public abstract class ViewDataBinding {
         return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
     }
 
-    /**
-     * Walks the view tree once: the root tagged "layout/<name>_0" takes slot 0, views tagged
-     * "binding_N" slot N, views whose id is in viewsWithIds their slot, and an included layout
-     * (a direct child of a bound view that has an includes row) is bound and stored at its slot.
-     */
+    /** Root "layout/<name>_0" → slot 0, "binding_N" → N, ids → viewsWithIds; includes: direct children of a bound view. */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root,
             int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];

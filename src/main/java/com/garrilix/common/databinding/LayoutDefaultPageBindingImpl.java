@@ -1,6 +1,5 @@
 package com.garrilix.common.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garrilix.common.network.LoadState;
@@ -21,15 +19,6 @@ import unnamed.ViewAdapters;
 
 public class LayoutDefaultPageBindingImpl extends LayoutDefaultPageBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sIncludes = null;
-        sViewsWithIds = null;
-    }
-    // views
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
@@ -40,7 +29,7 @@ public class LayoutDefaultPageBindingImpl extends LayoutDefaultPageBinding {
     private final View.OnClickListener mCallback1 = v -> _internalCallbackOnClick(1, v);
 
     public LayoutDefaultPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
     private LayoutDefaultPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -66,11 +55,8 @@ public class LayoutDefaultPageBindingImpl extends LayoutDefaultPageBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
@@ -127,9 +113,7 @@ public class LayoutDefaultPageBindingImpl extends LayoutDefaultPageBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
                 if (loadResult != null) {
-                    // read loadResult.getStatus() == Status.ERROR
                     loadResultStatusERROR = (loadResult.getStatus()) == (Status.ERROR);
-                    // read loadResult.getMessage()
                     loadResultMessage = loadResult.getMessage();
                 }
         }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garrilix.common.bean.MusicCollectData;
@@ -19,22 +18,17 @@ import com.garrilix.ksjsb.R;
 
 public class ItemMusicCollectBindingImpl extends ItemMusicCollectBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.check_box, 3);
         sViewsWithIds.put(R.id.cover_image, 4);
     }
-    // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ItemMusicCollectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private ItemMusicCollectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -62,11 +56,8 @@ public class ItemMusicCollectBindingImpl extends ItemMusicCollectBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
@@ -111,13 +102,10 @@ public class ItemMusicCollectBindingImpl extends ItemMusicCollectBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (item != null) {
-                    // read item.vedioData
                     itemVedioData = item.getVedioData();
                 }
                 if (itemVedioData != null) {
-                    // read item.vedioData.title
                     itemVedioDataTitle = itemVedioData.getTitle();
-                    // read item.vedioData.singer
                     itemVedioDataSinger = itemVedioData.getSinger();
                 }
         }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garrilix.common.bean.ToolUserBean;
@@ -19,16 +18,11 @@ import unnamed.ViewAdapters;
 
 public class ItemUserBindingImpl extends ItemUserBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.divider, 3);
     }
-    // views
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
@@ -37,7 +31,7 @@ public class ItemUserBindingImpl extends ItemUserBinding {
     private final View mboundView2;
 
     public ItemUserBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private ItemUserBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -64,11 +58,8 @@ public class ItemUserBindingImpl extends ItemUserBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
@@ -112,9 +103,7 @@ public class ItemUserBindingImpl extends ItemUserBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (item != null) {
-                    // read item.text
                     itemText = item.getText();
-                    // read item.notice
                     itemNotice = item.getNotice();
                 }
         }

@@ -9,18 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.ksjsb.R;
 
 public class ToolFragmentQuickEnglishBindingImpl extends ToolFragmentQuickEnglishBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.englishText, 1);
         sViewsWithIds.put(R.id.lookAnalysis, 2);
@@ -28,12 +23,9 @@ public class ToolFragmentQuickEnglishBindingImpl extends ToolFragmentQuickEnglis
         sViewsWithIds.put(R.id.analysisText, 4);
         sViewsWithIds.put(R.id.btnNext, 5);
     }
-    // views
-    @NonNull
-    private final LinearLayout mboundView0;
 
     public ToolFragmentQuickEnglishBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private ToolFragmentQuickEnglishBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -43,8 +35,6 @@ public class ToolFragmentQuickEnglishBindingImpl extends ToolFragmentQuickEnglis
             , (LinearLayout) bindings[3]
             , (TextView) bindings[2]
             );
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,17 +50,13 @@ public class ToolFragmentQuickEnglishBindingImpl extends ToolFragmentQuickEnglis
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return false;
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
@@ -20,12 +19,8 @@ import com.hjq.bar.TitleBar;
 
 public class ToolFragmentSettingBindingImpl extends ToolFragmentSettingBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.flTranslucent, 3);
         sViewsWithIds.put(R.id.TitleBar, 4);
@@ -33,12 +28,11 @@ public class ToolFragmentSettingBindingImpl extends ToolFragmentSettingBinding {
         sViewsWithIds.put(R.id.tvTitleDestroyAccount, 6);
         sViewsWithIds.put(R.id.tvTitleRecallAuth, 7);
     }
-    // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ToolFragmentSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private ToolFragmentSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local fields 0 and 1 are the view model's cacheSize and versionName LiveData.
@@ -70,11 +64,8 @@ public class ToolFragmentSettingBindingImpl extends ToolFragmentSettingBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
@@ -136,7 +127,6 @@ public class ToolFragmentSettingBindingImpl extends ToolFragmentSettingBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
                 if (mViewModel != null) {
-                    // read mViewModel.cacheSize
                     mViewModelCacheSize = mViewModel.getCacheSize();
                 }
                 updateLiveDataRegistration(0, mViewModelCacheSize);
@@ -148,7 +138,6 @@ public class ToolFragmentSettingBindingImpl extends ToolFragmentSettingBinding {
         if ((dirtyFlags & 0xeL) != 0) {
 
                 if (mViewModel != null) {
-                    // read mViewModel.versionName
                     mViewModelVersionName = mViewModel.getVersionName();
                 }
                 updateLiveDataRegistration(1, mViewModelVersionName);
