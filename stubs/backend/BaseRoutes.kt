@@ -46,8 +46,7 @@ internal fun installBaseRoutes() {
         })
     }
     Backend.route("api/music/collect/delete") { f ->
-        (f["ids"] ?: "").split(',').filter { it.isNotEmpty() }.forEach { collected.remove(it) }
-        null
+        mapOf("removed" to (f["ids"] ?: "").split(',').count { collected.remove(it) })
     }
     // The songs' audio: any answer with status 200 opens.
     Backend.route("audio") { f -> f["id"] }

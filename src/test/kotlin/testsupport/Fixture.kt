@@ -9,6 +9,7 @@ import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 class Hosted<F : Fragment>(val controller: ActivityController<BaseReplaceFragmentActivity>, val fragment: F)
 
@@ -33,11 +34,14 @@ object Fixture {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until cond holds (HTTP answers arrive on it); fails after 5 s. */
+    /**
+     * Runs the main looper, its clock moving 10 ms a step (animations, delayed posts), until cond
+     * holds (HTTP answers arrive on it); fails after 5 s.
+     */
     fun waitUntil(cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (true) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (cond()) return
             if (System.currentTimeMillis() > end) throw AssertionError("condition not met in 5 s")
             Thread.sleep(10)

@@ -1,8 +1,7 @@
 package com.garrilix.ksjsb
 
-import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import backend.Backend
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.garrilix.ksjsb.databinding.ItemMusicCollectBinding
@@ -14,10 +13,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testsupport.Fixture
 import unnamed.MusicPlayer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ToolMusicCollectFragmentTest {
@@ -25,7 +22,7 @@ class ToolMusicCollectFragmentTest {
     @Before
     fun setUp() {
         Fixture.backend()
-        MusicPlayer.init(ApplicationProvider.getApplicationContext())
+        MusicPlayer.init(RuntimeEnvironment.getApplication())
     }
 
     @Test
@@ -73,7 +70,6 @@ class ToolMusicCollectFragmentTest {
         assertEquals(listOf<Int>(), marked())
 
         b.refreshLayout.autoRefresh()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         Fixture.waitUntil { Backend.calls.count { it.first == "api/music/collect/list" } == 2 && !b.refreshLayout.isRefreshing }
         assertEquals(listOf("1001", "1003", "1005"), ids())
 
