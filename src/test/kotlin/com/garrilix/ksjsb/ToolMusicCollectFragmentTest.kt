@@ -3,6 +3,8 @@ package com.garrilix.ksjsb
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import backend.Backend
+import backend.BackendError
+import com.garrilix.common.network.Status
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.garrilix.ksjsb.databinding.ItemMusicCollectBinding
 import com.garrilix.ksjsb.ui.fragment.ToolMusicCollectFragment
@@ -80,5 +82,14 @@ class ToolMusicCollectFragmentTest {
         h.controller.pause().resume()
         Fixture.idle()
         assertTrue(marked().isEmpty())
+
+        Backend.route("api/music/collect/delete") { throw BackendError(9, "删除失败") }
+        right.performClick()
+        Fixture.idle()
+        row(0).checkBox.performClick()
+        right.performClick()
+        Fixture.waitUntil { h.fragment.mViewModel.unCollectLiveData.value?.status == Status.ERROR }
+        assertEquals("删除失败", h.fragment.mViewModel.unCollectLiveData.value!!.message)
+        assertEquals(3, adapter.itemCount)
     }
 }

@@ -28,7 +28,7 @@ class ToolMusicCollectViewModel : BaseViewModel() {
             RequestManagerFailKT({
                 unCollectLiveData.value = ApiResult.success(it)
             }, onError = {
-                collectLiveData.value = ApiResult.error(it.errorMessage)
+                unCollectLiveData.value = ApiResult.error(it.errorMessage)
             })
         )
     }
