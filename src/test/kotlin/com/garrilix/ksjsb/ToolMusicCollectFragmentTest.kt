@@ -1,9 +1,10 @@
 package com.garrilix.ksjsb
 
-import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import backend.Backend
+import backend.BackendError
+import com.garrilix.common.network.Status
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.garrilix.ksjsb.databinding.ItemMusicCollectBinding
 import com.garrilix.ksjsb.ui.fragment.ToolMusicCollectFragment
@@ -14,10 +15,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testsupport.Fixture
 import unnamed.MusicPlayer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ToolMusicCollectFragmentTest {
@@ -25,7 +24,7 @@ class ToolMusicCollectFragmentTest {
     @Before
     fun setUp() {
         Fixture.backend()
-        MusicPlayer.init(ApplicationProvider.getApplicationContext())
+        MusicPlayer.init(RuntimeEnvironment.getApplication())
     }
 
     @Test
@@ -73,7 +72,6 @@ class ToolMusicCollectFragmentTest {
         assertEquals(listOf<Int>(), marked())
 
         b.refreshLayout.autoRefresh()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         Fixture.waitUntil { Backend.calls.count { it.first == "api/music/collect/list" } == 2 && !b.refreshLayout.isRefreshing }
         assertEquals(listOf("1001", "1003", "1005"), ids())
 
@@ -84,5 +82,14 @@ class ToolMusicCollectFragmentTest {
         h.controller.pause().resume()
         Fixture.idle()
         assertTrue(marked().isEmpty())
+
+        Backend.route("api/music/collect/delete") { throw BackendError(9, "删除失败") }
+        right.performClick()
+        Fixture.idle()
+        row(0).checkBox.performClick()
+        right.performClick()
+        Fixture.waitUntil { h.fragment.mViewModel.unCollectLiveData.value?.status == Status.ERROR }
+        assertEquals("删除失败", h.fragment.mViewModel.unCollectLiveData.value!!.message)
+        assertEquals(3, adapter.itemCount)
     }
 }
