@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ALiAccessTokenModel(
     @SerializedName("user_id") var userId: String = "",
-    @SerializedName("alipay_open_id") var aLiPayOpenId: String = "",
+    @SerializedName("alipay_open_id") var aliPayOpenId: String = "",
     @SerializedName("auth_code") var authCode: String = ""
 
 )

@@ -291,7 +291,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
             result.payNum1.let { payNum = it }
 
             val adapter = redPaperAdapter
-            adapter.ᯠ(result.lList.userGoldList)
+            adapter.setList(result.lList.userGoldList)
             // The first item starts selected, and the fields below mirror what a click on it would
             // set.
             adapter.data[0].isSelect = true
@@ -323,7 +323,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
             payNum = result.payNum2
 
             val adapter = goldCoinAdapter
-            adapter.ᯠ(result.lList.userYbList)
+            adapter.setList(result.lList.userYbList)
             adapter.data[0].isSelect = true
             adapter.notifyDataSetChanged()
 
@@ -416,7 +416,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
     private fun setupRedPaperRecycler() {
         mDatabind.rvRedPaper.setupRecycler(GridLayoutManager(context, 3), redPaperAdapter, false)
 
-        redPaperAdapter.ᨵ { _, _, position ->
+        redPaperAdapter.setOnItemClickListener { _, _, position ->
             // 选中事件
             val data = redPaperAdapter.data
             selectedGold = data[position]
@@ -446,7 +446,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
     private fun setupGoldCoinRecycler() {
         mDatabind.rvRedPaper.setupRecycler(GridLayoutManager(context, 3), goldCoinAdapter, false)
 
-        goldCoinAdapter.ᨵ { _, _, position ->
+        goldCoinAdapter.setOnItemClickListener { _, _, position ->
             val data = goldCoinAdapter.data
             selectedYb = data[position]
             withdrawId = data[position].id.toString()
@@ -483,9 +483,9 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
                         val dialog = AddWithDrawNumDialog(it, dayVideo, needVideo)
                         withDrawDialog = dialog
                         XPopup.Builder(it)
-                            .ၥ(true)
+                            .isDestroyOnDismiss(true)
                             .asCustom(dialog)
-                        dialog.ᇷ()
+                        dialog.show()
                     }
                     return
                 } else if (payNum <= 0) {

@@ -1,0 +1,9 @@
+package com.brivalio.v.show;
+
+public class BR {
+  public static final int _all = 0;
+
+  public static final int click = 2;
+
+  public static final int vm = 11;
+}

@@ -1,0 +1,6 @@
+package com.garrilix.common.event
+
+object RewardCodes {
+    const val DP_REWARD = 1
+    const val REWARD_AD = DP_REWARD
+}

@@ -1,0 +1,5 @@
+package com.garrilix.common.model.videoshow
+
+class YiDunVerifyModel {
+    data class Result(val result: Boolean?)
+}

@@ -1,0 +1,38 @@
+// Stands in for the ad SDK wrapper and the one-tap phone sign-in it runs after a reward ad: no ad
+// is shown and each reports closed at once; the sign-in answers through the app-wide yiDunAuth
+// with a token the backend stand-in accepts.
+package unnamed
+
+import android.app.Activity
+import android.view.ViewGroup
+import com.garrilix.ad.msdk.bean.NativeFeedBean
+import com.garrilix.common.app.appViewModel
+import com.garrilix.common.model.videoshow.YiDunAuthModel
+
+class AdManager {
+    val shown = mutableListOf<String>()
+
+    fun showInterstitialAd(activity: Activity, authAfter: Boolean) {
+        shown += "interstitial"
+    }
+
+    fun startAuth(activity: Activity, repeat: Boolean) = showInterstitialAd(activity, repeat)
+
+    fun showVideoAd(activity: Activity) {
+        shown += "video"
+        appViewModel().yiDunAuth.value = YiDunAuthModel(TOKEN, ACCESS_TOKEN)
+    }
+
+    fun startAuthNoRetry(activity: Activity) = showVideoAd(activity)
+
+    fun showNativeAd(activity: Activity, container: ViewGroup, bean: NativeFeedBean) {
+        shown += "native:" + bean.postId
+    }
+
+    companion object {
+        const val TOKEN = "onetap-token"
+        const val ACCESS_TOKEN = "onetap-access"
+        @JvmField val instance = AdManager()
+        fun getInstance() = instance
+    }
+}

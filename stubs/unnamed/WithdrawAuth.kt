@@ -1,0 +1,4 @@
+// Stands in for the withdrawal's one-tap phone sign-in, which the ad wrapper runs.
+package unnamed
+
+typealias WithdrawAuth = AdManager
