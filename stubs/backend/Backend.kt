@@ -25,6 +25,7 @@ object Backend {
 
     private fun install() {
         installBaseRoutes()
+        installWithdrawRoutes()
     }
 
     @Synchronized
