@@ -11,4 +11,8 @@ object SpUtil {
     fun get(key: String): String = sp.getString(key, "") ?: ""
 
     fun clear() = sp.edit().clear().apply()
+
+    fun getBoolean(key: String): Boolean = sp.getBoolean(key, false)
+
+    fun putBoolean(key: String, value: Boolean) = sp.edit().putBoolean(key, value).apply()
 }

@@ -16,4 +16,8 @@ object ToastHelper {
             duration = Toast.LENGTH_SHORT
         }.show()
     }
+
+    fun showError(msg: String?) = show(msg)
+
+    fun showShort(msg: String?) = show(msg)
 }

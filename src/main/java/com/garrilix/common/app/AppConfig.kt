@@ -1,18 +1,18 @@
 package com.garrilix.common.app
 
-import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.pm.ApplicationInfo
+import unnamed.AppUtils
 
-class AppConfig : Application() {
-    override fun onCreate() {
-        super.onCreate()
-        app = this
-    }
-
+/**
+ * The running application, with its build settings.
+ */
+class AppConfig private constructor(base: Context) : ContextWrapper(base) {
     fun isDebug() = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
     companion object {
-        lateinit var app: AppConfig
+        val app get() = AppConfig(AppUtils.app)
         val instance get() = app
     }
 }

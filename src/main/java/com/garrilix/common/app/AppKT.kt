@@ -5,6 +5,7 @@ import com.garrilix.common.model.videoshow.RedPaperModel
 import com.garrilix.common.model.videoshow.YiDunAuthModel
 import me.hgj.jetpackmvvm.callback.livedata.event.EventLiveData
 import unnamed.ALiAccessTokenModel
+import unnamed.AppUtils
 
 /**
  * App-wide state shared by the screens. Several screens name the same value differently; those
@@ -39,7 +40,18 @@ class AppKT {
     fun rewardCount() = rewardCount
 
     companion object {
-        val instance by lazy { AppKT() }
+        private var app: Any? = null
+        private var state = AppKT()
+
+        /** One holder per running application. */
+        val instance: AppKT
+            get() {
+                if (app !== AppUtils.app) {
+                    app = AppUtils.app
+                    state = AppKT()
+                }
+                return state
+            }
     }
 }
 
