@@ -1,6 +1,6 @@
-// Stands in for the ad SDK wrapper and the one-tap phone sign-in it runs after a reward ad: no ad
-// is shown and each reports closed at once; the sign-in answers through the app-wide yiDunAuth
-// with a token the backend stand-in accepts.
+// Stands in for the ad SDK wrapper and the one-tap phone sign-in it runs after an ad (always after
+// a reward ad, after an interstitial when asked): no ad is shown and each reports closed at once;
+// the sign-in answers through the app-wide yiDunAuth with a token the backend stand-in accepts.
 package unnamed
 
 import android.app.Activity
@@ -14,19 +14,24 @@ class AdManager {
 
     fun showInterstitialAd(activity: Activity, authAfter: Boolean) {
         shown += "interstitial"
+        if (authAfter) signIn()
     }
 
     fun startAuth(activity: Activity, repeat: Boolean) = showInterstitialAd(activity, repeat)
 
     fun showVideoAd(activity: Activity) {
         shown += "video"
-        appViewModel().yiDunAuth.value = YiDunAuthModel(TOKEN, ACCESS_TOKEN)
+        signIn()
     }
 
     fun startAuthNoRetry(activity: Activity) = showVideoAd(activity)
 
     fun showNativeAd(activity: Activity, container: ViewGroup, bean: NativeFeedBean) {
         shown += "native:" + bean.postId
+    }
+
+    private fun signIn() {
+        appViewModel().yiDunAuth.value = YiDunAuthModel(TOKEN, ACCESS_TOKEN)
     }
 
     companion object {
