@@ -1,6 +1,7 @@
 package com.brivalio
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -149,5 +150,23 @@ class GoldCoinFragmentTest {
         Fixture.waitUntil { toast() == "验证失败" }
         AdConfig.instance.dialogBottomAdSwitch = false
         assertEquals(listOf("api/withdraw/captcha"), paths())
+    }
+
+    @Test
+    fun deniedPhonePermissionStillLeadsToWithdraw() = with(Withdraw) {
+        setUp(grant = false)
+        appViewModel().alipayBound.value = true
+        open()
+        b.rvRedPaper.tap(3)
+        click(b.btnWithdraw)
+        waitFor("api/withdraw/captcha")
+        val activity = h.controller.get()
+        Fixture.waitUntil { shadowOf(activity).lastRequestedPermission != null }
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        Fixture.idle()
+        assertEquals("缺少该权限可能导致一键验证失败!", toast())
+        Fixture.waitUntil { b.tvYbNum.text.toString() == "1500" }
+        assertEquals(listOf("captcha", "onetap", "submit"), paths().map { it.substringAfterLast('/') })
     }
 }
