@@ -14,6 +14,7 @@ import com.garrilix.common.event.DpRewardEvent
 import com.garrilix.common.event.RewardCodes
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,10 +48,12 @@ class RedPaperDialogFragmentTest {
         assertEquals(listOf("红包余额(元)", "3.50", "≈35000个", "今日已有1000人提现", "去提现"), texts())
         assertTrue(b.tvRule.text.endsWith("rule/gold"))
         assertEquals(listOf(0), b.rvRedPaper.selected())
+        assertFalse(b.btnWechat.isEnabled)
 
         // Above the balance: the id goes to the other tab and both lists lose their selection.
         b.rvRedPaper.tap(3)
         assertEquals("立即赚钱", b.btnWithdraw.text.toString())
+        assertTrue(b.btnWechat.isEnabled)
         click(b.btnWithdraw)
         assertEquals("g3" to 1, appEvents().withdrawIdEvent.value to appEvents().tabEvent.value)
         assertEquals(emptyList<Int>(), b.rvRedPaper.selected())
