@@ -1,5 +1,4 @@
-// Stand-in for the app's backend server: withdrawal config, withdrawals, captcha check and the
-// WeChat, Alipay and one-tap sign-ins.
+// Stand-in for the app's backend server: withdrawal config, withdrawals, captcha check, WeChat/Alipay/one-tap sign-ins.
 package backend
 
 import com.garrilix.common.model.videoshow.DepositSuccessModel

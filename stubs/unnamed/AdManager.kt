@@ -1,6 +1,4 @@
-// Stands in for the ad SDK wrapper and the one-tap phone sign-in it runs after an ad (always after
-// a reward ad, after an interstitial when asked): no ad is shown and each reports closed at once;
-// the sign-in answers through the app-wide yiDunAuth with a token the backend stand-in accepts.
+// Stands in for the ad SDK wrapper and the one-tap phone sign-in it runs after an ad: nothing is shown, each ad reports closed, the sign-in answers through yiDunAuth.
 package unnamed
 
 import android.app.Activity

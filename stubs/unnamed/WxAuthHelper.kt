@@ -1,5 +1,4 @@
-// Stands in for the WeChat SDK's authorisation: it answers at once through the app-wide wxCode
-// with a code the backend stand-in accepts.
+// Stands in for the WeChat SDK's authorisation: it answers through the app-wide wxCode with a code the backend stand-in accepts.
 package unnamed
 
 import androidx.fragment.app.FragmentActivity

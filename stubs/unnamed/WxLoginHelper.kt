@@ -1,5 +1,4 @@
-// Stands in for the WeChat sign-in helper: a token from the backend marks WeChat bound in the
-// app-wide state.
+// Stands in for the WeChat sign-in helper: a token from the backend marks WeChat bound in the app-wide state.
 package unnamed
 
 import androidx.fragment.app.FragmentActivity

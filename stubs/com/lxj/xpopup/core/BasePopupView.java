@@ -1,5 +1,4 @@
-// Stands in for XPopup's popup base: show() lays the popup over the activity's content, dismiss()
-// takes it away again.
+// Stands in for XPopup's popup base: show() lays the popup over the activity's content, dismiss() takes it away.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stands in for the NetEase YiDun captcha SDK: validate() passes at once and hands the listener
-// the token "validate-<captchaId>", which the backend stand-in checks.
+// Stands in for the NetEase YiDun captcha SDK: validate() passes at once with the token "validate-<captchaId>", which the backend stand-in checks.
 package com.netease.nis.captcha;
 
 public class Captcha {
