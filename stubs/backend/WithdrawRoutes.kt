@@ -7,11 +7,12 @@ import com.garrilix.common.model.videoshow.RedPaperModel.Result.LList
 import com.garrilix.common.model.videoshow.YiDunVerifyModel
 import unnamed.AdManager
 import unnamed.WxAuthHelper
+import java.util.Locale
 
 private val goldAmounts = listOf(0.1, 0.3, 1.0, 5.0, 10.0, 20.0)
 private val ybAmounts = listOf(0.1, 0.3, 0.5, 1.0, 2.0, 5.0)
 private fun mode(i: Int) = if (i % 2 == 0) "MODE_INTELLIGENT_NO_SENSE" else "MODE_CAPTCHA"
-private fun yuan(v: Double) = String.format("%.2f", v)
+private fun yuan(v: Double) = String.format(Locale.ROOT, "%.2f", v)
 
 internal fun installWithdrawRoutes() {
     // Red packets are counted in gold coins (10000 a yuan), gold ingots 1000 a yuan.
