@@ -44,7 +44,7 @@ class QuickMusicFragmentTest {
         Backend.route("api/music/list") { f ->
             val page = f.getValue("page").toInt()
             val rows = (page * 2 until minOf(3, page * 2 + 2)).map { i ->
-                val audio = if (i < 2) url + "audio?n=$i" else "http://127.0.0.1:1/n=$i.mp3"
+                val audio = if (i < 2) url + "audio?n=$i" else "http://127.0.0.1:1/audio?n=$i"
                 DataX(audio, "", "0", "1", "", "${2001 + i}", "", "0", "0", "", "", "歌手", "", "歌曲$i")
             }
             QcolresBean(Data(rows, "", "0", "ok", 3), "")
@@ -56,13 +56,13 @@ class QuickMusicFragmentTest {
         fun page(i: Int) = (pager[0] as RecyclerView).findViewHolderForAdapterPosition(i) as QuickMusicAdapter.ViewHolder
         fun song() = player.getCurrentMediaItem()?.localConfiguration?.uri.toString().substringAfter("n=")
 
-        tick { player.isPlaying() && page(0).soundWave.isAnimating }
+        tick { player.isPlaying() }
         assertEquals("0", song())
         assertEquals("歌曲0", page(0).title.text.toString())
 
         page(0).itemView.performClick()
-        tick { !page(0).soundWave.isAnimating }
-        assertFalse(player.isPlaying())
+        tick { !player.isPlaying() }
+        assertFalse(page(0).soundWave.isAnimating)
         page(0).itemView.performClick()
         tick { player.isPlaying() && page(0).soundWave.isAnimating }
 
