@@ -1,0 +1,69 @@
+package com.brivalio.v.show
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import testsupport.Fixture
+import java.io.File
+import java.time.Duration
+
+/**
+ * Starts the app on the host against the backend stand-in and writes a picture of every screen
+ * reachable from the home's tabs to target/screens/<name>.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+class StartApp {
+    private val dir = File("target/screens").apply { mkdirs() }
+
+    @Test
+    fun start() {
+        Fixture.backend()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = home.findViewById<ViewGroup>(R.id.tabs)
+        fun tab(i: Int, name: String) = tabs.getChildAt(i).performClick().also { shoot(home, name) }
+
+        tab(1, "user")
+        ShadowAlertDialog.getLatestAlertDialog()?.run { shoot(window!!.decorView, "user_update"); dismiss() }
+        val menu = home.findViewById<RecyclerView>(R.id.rv_list)
+        for ((row, name) in listOf(3 to "settings", 1 to "music_collect", 2 to "about")) {
+            menu.getChildAt(row).performClick()
+            opened(home, name)
+        }
+
+        tab(0, "caige")
+        home.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        shoot(home, "music")
+    }
+
+    private fun opened(from: Activity, name: String) =
+        Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+            .also { shoot(it, name) }
+
+    private fun shoot(a: Activity, name: String) = shoot(a.window.decorView, name)
+
+    private fun shoot(root: View, name: String) {
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
