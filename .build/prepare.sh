@@ -17,11 +17,11 @@ for kind in main test; do
     [ -e "$a" ] || continue
     [ $kind = test ] && [ -e "$T/aars/main/$(basename "$a")" ] && continue
     d=$T/aar/$(basename "$a" .aar)
-    if [ ! -e "$d/.done" ]; then
+    if [ ! -e "$out/.aar/$(basename "$a")" ]; then
       rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$a" -d "$d"
       for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -e "$j" ] && unzip -q -o "$j" -d $out; done
       [ -d "$d/res" ] && python3 .build/fixres.py "$d/res"
-      touch "$d/.done"
+      mkdir -p $out/.aar && touch "$out/.aar/$(basename "$a")"
     fi
     [ $kind = main ] || continue
     [ -d "$d/res" ] && res+=(-S "$d/res")
