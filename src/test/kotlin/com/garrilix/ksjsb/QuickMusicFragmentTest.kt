@@ -1,6 +1,5 @@
 package com.garrilix.ksjsb
 
-import android.os.Looper
 import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -17,24 +16,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.Fixture
 import unnamed.MusicPlayer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class QuickMusicFragmentTest {
-
-    /** Runs the main looper with its clock moving (animations, delays) until cond holds. */
-    private fun tick(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in 5 s")
-            Thread.sleep(5)
-        }
-    }
 
     @Test
     fun playPageCollectAndReload() {
@@ -56,48 +43,49 @@ class QuickMusicFragmentTest {
         fun page(i: Int) = (pager[0] as RecyclerView).findViewHolderForAdapterPosition(i) as QuickMusicAdapter.ViewHolder
         fun song() = player.getCurrentMediaItem()?.localConfiguration?.uri.toString().substringAfter("n=")
 
-        tick { player.isPlaying() }
+        // Song 0 is opened twice: once when the list arrives and once when its page is selected.
+        Fixture.waitUntil { player.isPlaying() && Backend.calls.count { it.first == "audio" } == 2 }
         assertEquals("0", song())
         assertEquals("歌曲0", page(0).title.text.toString())
 
+        // Robolectric ends a looping animation after two runs, so the wave is checked right after each tap.
         page(0).itemView.performClick()
-        tick { !player.isPlaying() }
-        assertFalse(page(0).soundWave.isAnimating)
+        assertFalse(player.isPlaying() || page(0).soundWave.isAnimating)
         page(0).itemView.performClick()
-        tick { player.isPlaying() && page(0).soundWave.isAnimating }
+        assertTrue(player.isPlaying() && page(0).soundWave.isAnimating)
 
         page(0).collectIcon.performClick()
         assertEquals("收藏", page(0).collectText.text.toString())
-        tick { page(0).collectText.text == "已收藏" }
+        Fixture.waitUntil { page(0).collectText.text == "已收藏" }
         assertTrue(page(0).collectIcon.isSelected)
         page(0).collectIcon.performClick()
-        tick { page(0).collectText.text == "收藏" }
+        Fixture.waitUntil { page(0).collectText.text == "收藏" }
         Backend.route("api/music/collect") { throw BackendError(1, "busy") }
         page(0).collectIcon.performClick()
-        tick { ShadowToast.getTextOfLatestToast() == "收藏失败" }
+        Fixture.waitUntil { ShadowToast.getTextOfLatestToast() == "收藏失败" }
         assertEquals("收藏", page(0).collectText.text.toString())
 
         val item = player.getCurrentMediaItem()
         h.controller.pause()
         assertFalse(player.isPlaying())
         h.controller.resume()
-        tick { player.isPlaying() }
+        Fixture.waitUntil { player.isPlaying() }
         assertSame(item, player.getCurrentMediaItem())
 
         page(0).nextButton.performClick()
-        tick { pager.currentItem == 1 && song() == "1" && player.isPlaying() }
+        Fixture.waitUntil { pager.currentItem == 1 && song() == "1" && player.isPlaying() }
         page(1).nextButton.performClick()
-        tick { pager.currentItem == 2 }
+        Fixture.waitUntil { pager.currentItem == 2 }
         assertEquals(3, f.mViewModel.musicList.size)
         assertEquals("2", song())
-        tick { ShadowToast.getTextOfLatestToast() == "音乐播放失败，请检查网络是否稳定" }
+        Fixture.waitUntil { ShadowToast.getTextOfLatestToast() == "音乐播放失败，请检查网络是否稳定" }
         page(2).nextButton.performClick()
         assertEquals("已经到最后一首了", ShadowToast.getTextOfLatestToast())
 
         pager.currentItem = 0
-        tick { song() == "0" && player.isPlaying() }
+        Fixture.waitUntil { song() == "0" && player.isPlaying() }
         f.mDatabind.refreshLayout.autoRefresh()
-        tick { f.mViewModel.musicList.size == 2 }
+        Fixture.waitUntil { f.mViewModel.musicList.size == 2 }
         assertEquals("0", Backend.calls.last { it.first == "api/music/list" }.second["page"])
     }
 }
