@@ -1,0 +1,14 @@
+package com.garrilix.common.bean.drama
+
+data class DramaHomeBean(
+    val gold: String? = null,
+    val gold_dan_wei: String = "",
+    val ybgold: String = "",
+    val ybgold_dan_wei: String = "",
+    val sign_icon_switch: Boolean? = null,
+    val sign_total_money: String = "",
+    val qidong_chaping_switch: Int = 0,
+    val frequency_back_drama_play: Int = 1
+)
+
+data class DramaRedPacketBean(val hongbao_gold: String = "0")

@@ -1,0 +1,5 @@
+package com.garrilix.common.helper
+
+object TimeHelper {
+    fun currentTime(): Long = System.currentTimeMillis()
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+class DPInitEvent(val isSuccess: Boolean) {
+    val isInit: Boolean get() = isSuccess
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias RefreshLayoutView = com.scwang.smart.refresh.layout.api.RefreshLayout

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias RefreshLoadListener = com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener

@@ -1,0 +1,5 @@
+package unnamed
+
+object UserManager {
+    fun isLogin(): Boolean = UserHelper.getInstance().getUserId().isNotEmpty()
+}
