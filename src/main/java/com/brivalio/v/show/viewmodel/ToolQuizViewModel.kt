@@ -36,10 +36,10 @@ class ToolQuizViewModel : BaseViewModel() {
     var currentRedBagNext = 0
     var shouzhiShow = 3
     var shouzhiDelay = 6
-    private var rewardAnswerWrong = 0
+    private var rewardAnswerWrong = Int.MAX_VALUE
 
     /** On once as many wrong answers in a row as the quiz home asks for; a reward video turns it off. */
-    val rewardAnswerKey: Boolean get() = rewardAnswerWrong in 1..wrongCount
+    val rewardAnswerKey: Boolean get() = wrongCount >= rewardAnswerWrong
 
     init {
         fetchQuizData()

@@ -214,6 +214,7 @@ private var rewardDialogFragment: CaigeRewardDialogFragment? = null
                         drawWidget?.backRefresh()
                         return
                     }
+                    isEnabled = false
                     mActivity.onBackPressed()
                 }
             }
