@@ -100,12 +100,12 @@ internal fun installDramaRoutes() {
         pendingYb = 0
         cash
     }
-    // type 1 is the red bag offered after a right answer; the draw after an interval is any other type.
+    // type 1 is the red bag offered after a right answer; a take-part once the interval is full is the draw.
     Backend.route("api/quiz/red/takepart") { f ->
         if (f["type"] == "1") {
             if (redBagNext <= 0) throw BackendError(3, "今日红包已领完")
             redBagNext--
-        } else if (rights - reds * interval < interval) throw BackendError(4, "还没到抽奖时间") else reds++
+        } else if (rights - reds * interval >= interval) reds++
         mapOf("red_id" to "${reds * 10 + redBagNext}", "red_key" to "k${reds}_$redBagNext", "money" to "0.30")
     }
     Backend.route("api/quiz/red/leave") { f ->

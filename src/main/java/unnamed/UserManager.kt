@@ -1,5 +1,5 @@
 package unnamed
 
 object UserManager {
-    fun isLogin(): Boolean = UserHelper.getInstance().getUserId().isNotEmpty()
+    fun isLogin(): Boolean = UserHelper.getInstance().userId.isNotEmpty()
 }
