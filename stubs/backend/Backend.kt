@@ -26,6 +26,7 @@ object Backend {
     private fun install() {
         installBaseRoutes()
         installWithdrawRoutes()
+        installDramaRoutes()
     }
 
     @Synchronized

@@ -13,5 +13,10 @@ class StatisticsHelper {
     companion object {
         @JvmField val instance = StatisticsHelper()
         fun getInstance() = instance
+        fun instance() = instance
     }
+
+    fun onPageStart(context: Any?, page: String) = onEvent(context, "${page}_start")
+
+    fun onPageEnd(context: Any?, page: String) = onEvent(context, "${page}_end")
 }

@@ -10,4 +10,6 @@ object DPWidgetFactory {
     /** Null until the content SDK has started. */
     fun createDraw(params: DPWidgetDrawParams): IDPWidget? =
         if (DPSdk.isInitSuccess()) DPSdk.factory().createDraw(params) else null
+
+    fun buildDrawWidget(params: DPWidgetDrawParams): IDPWidget? = createDraw(params)
 }

@@ -6,4 +6,8 @@ object LogUtils {
     fun log(tag: String, msg: String) {
         Log.d(tag, msg)
     }
+
+    fun d(tag: String, msg: String) {
+        Log.d(tag, msg)
+    }
 }

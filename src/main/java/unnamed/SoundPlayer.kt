@@ -31,6 +31,6 @@ class SoundPlayer private constructor(context: Context) {
 
         @JvmStatic
         fun getInstance(): SoundPlayer =
-            instance ?: SoundPlayer(AppContext.get()).also { instance = it }
+            instance ?: SoundPlayer(AppUtils.app).also { instance = it }
     }
 }

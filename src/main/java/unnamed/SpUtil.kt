@@ -11,4 +11,12 @@ object SpUtil {
     fun get(key: String): String = sp.getString(key, "") ?: ""
 
     fun clear() = sp.edit().clear().apply()
+
+    fun getBoolean(key: String, def: Boolean = false): Boolean = sp.getBoolean(key, def)
+
+    fun putBoolean(key: String, value: Boolean) = sp.edit().putBoolean(key, value).apply()
+
+    fun getInt(key: String, def: Int): Int = sp.getInt(key, def)
+
+    fun putInt(key: String, value: Int) = sp.edit().putInt(key, value).apply()
 }

@@ -16,4 +16,8 @@ object ToastHelper {
             duration = Toast.LENGTH_SHORT
         }.show()
     }
+
+    fun showToast(msg: String) = show(msg)
+
+    fun showViewToast(activity: Activity, view: View) = showView(activity, view)
 }

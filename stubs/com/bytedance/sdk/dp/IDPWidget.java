@@ -7,4 +7,15 @@ public interface IDPWidget {
     Fragment getFragment();
 
     void setCurrentPage(int position);
+
+    default boolean canBackPress() {
+        return true;
+    }
+
+    default void backRefresh() {
+        setCurrentPage(0);
+    }
+
+    default void destroy() {
+    }
 }

@@ -5,5 +5,7 @@ public class BR {
 
   public static final int click = 2;
 
+  public static final int fragment = 3;
+
   public static final int vm = 11;
 }

@@ -8,8 +8,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brivalio.v.show.databinding.AddMoneyAnimBindingImpl;
+import com.brivalio.v.show.databinding.FragmentDpdramaVideo2BindingImpl;
 import com.brivalio.v.show.databinding.FragmentGoldCoinBindingImpl;
 import com.brivalio.v.show.databinding.FragmentRedPaperDialogBindingImpl;
+import com.brivalio.v.show.databinding.ToolFragmentQuizBindingImpl;
 
 import java.util.HashMap;
 
@@ -18,11 +21,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTREDPAPERDIALOG = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_ADDMONEYANIM = 3;
+
+  private static final int LAYOUT_FRAGMENTDPDRAMAVIDEO2 = 4;
+
+  private static final int LAYOUT_TOOLFRAGMENTQUIZ = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_gold_coin, LAYOUT_FRAGMENTGOLDCOIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_paper_dialog, LAYOUT_FRAGMENTREDPAPERDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_money_anim, LAYOUT_ADDMONEYANIM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dpdrama_video2, LAYOUT_FRAGMENTDPDRAMAVIDEO2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tool_fragment_quiz, LAYOUT_TOOLFRAGMENTQUIZ);
   }
 
   @Override
@@ -45,6 +57,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentRedPaperDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_red_paper_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADDMONEYANIM: {
+          if ("layout/add_money_anim_0".equals(tag)) {
+            return new AddMoneyAnimBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for add_money_anim is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDPDRAMAVIDEO2: {
+          if ("layout/fragment_dpdrama_video2_0".equals(tag)) {
+            return new FragmentDpdramaVideo2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_dpdrama_video2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOOLFRAGMENTQUIZ: {
+          if ("layout/tool_fragment_quiz_0".equals(tag)) {
+            return new ToolFragmentQuizBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_quiz is invalid. Received: " + tag);
         }
       }
     }
@@ -72,21 +102,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
       sKeys.put(BR._all, "_all");
       sKeys.put(BR.click, "click");
+      sKeys.put(BR.fragment, "fragment");
       sKeys.put(BR.vm, "vm");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/fragment_gold_coin_0", R.layout.fragment_gold_coin);
       sKeys.put("layout/fragment_red_paper_dialog_0", R.layout.fragment_red_paper_dialog);
+      sKeys.put("layout/add_money_anim_0", R.layout.add_money_anim);
+      sKeys.put("layout/fragment_dpdrama_video2_0", R.layout.fragment_dpdrama_video2);
+      sKeys.put("layout/tool_fragment_quiz_0", R.layout.tool_fragment_quiz);
     }
   }
 }

@@ -14,5 +14,6 @@ class AppConfig : Application() {
     companion object {
         lateinit var app: AppConfig
         val instance get() = app
+        const val PAGE_DRAMA = "shuaju"
     }
 }

@@ -1,5 +1,0 @@
-package unnamed
-
-class DPInitEvent(val isSuccess: Boolean) {
-    val isInit: Boolean get() = isSuccess
-}
