@@ -50,7 +50,7 @@ abstract class FlyRedPaperView(context: Context, attrs: AttributeSet?) : AppComp
 
 class RewardFbView(context: Context, attrs: AttributeSet?) : FlyRedPaperView(context, attrs) {
     fun setData(money: Int, yuanbao: Int) {
-        text = "+$money金币 +${yuanbao}元宝"
+        text = "+${money}金币 +${yuanbao}元宝"
     }
 
     fun playFlyAnim(count: Int, goldTarget: ImageView, ybTarget: ImageView, container: FrameLayout, listener: Animator.AnimatorListener) =
