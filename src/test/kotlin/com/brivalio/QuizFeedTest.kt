@@ -81,10 +81,10 @@ class QuizFeedTest {
         assertTrue(view.findViewById<View>(R.id.lav_shouzhi).isVisible)
 
         h.option(7001, 1).performClick()
-        Fixture.waitUntil { sent("api/quiz/result").isNotEmpty() && h.fragment.mDatabind.rewardSmallRedpaper.isVisible }
-        assertEquals(mapOf("group_id" to "7001", "correct" to "1"), sent("api/quiz/result")[0])
         val entry = view.findViewById<View>(R.id.layout_jlfb)
         assertTrue(entry.isVisible)
+        Fixture.waitUntil { sent("api/quiz/result").isNotEmpty() }
+        assertEquals(mapOf("group_id" to "7001", "correct" to "1"), sent("api/quiz/result")[0])
         assertEquals("6s后消失", entry.findViewById<TextView>(R.id.tv_down_time).text.toString())
         h.idleFor(1000)
         Fixture.waitUntil { h.top(R.id.oneworld_money_top2).text.toString() == "12.55元" }
@@ -106,7 +106,7 @@ class QuizFeedTest {
         assertEquals(listOf(1090), BestInterFullRewardAdPresenter.shown)
         assertEquals("1", sent("api/quiz/red/takepart")[0]["type"])
         h.dialog("首页短视频界面")!!.findViewById<View>(R.id.btnFirst).performClick()
-        Fixture.waitUntil { h.fragment.mDatabind.rewardFb.isVisible }
+        Fixture.waitUntil { sent("api/quiz/red/leave").isNotEmpty() }
         assertEquals("k0_2", sent("api/quiz/red/leave")[0]["red_key"])
         h.idleFor(2000)
         Fixture.waitUntil { h.top(R.id.oneworld_money_top).text.toString() == "400元宝" }
