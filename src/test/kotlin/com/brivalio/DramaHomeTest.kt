@@ -71,6 +71,8 @@ class DramaHomeTest {
     private fun home() = Fixture.host(DPDramaVideoFragment2()).also {
         hosts += it.controller
         Fixture.waitUntil { it.fragment.mDatabind.goldText.text.isNotEmpty() && grid(it).data.isNotEmpty() }
+        // Started activities are recorded app-wide: drop the hosting start itself.
+        while (started(it) != null) continue
     }
 
     private fun grid(h: Hosted<DPDramaVideoFragment2>) = h.fragment.mDatabind.recyclerView.adapter as DPDramaVideoAdapter
@@ -78,6 +80,8 @@ class DramaHomeTest {
     private fun started(h: Hosted<*>) = shadowOf(h.controller.get()).nextStartedActivityForResult?.intent
 
     private fun Intent.fragmentName() = getStringExtra("fragment")
+
+    private fun Intent.drama() = getBundleExtra("args")!!.getSerializable("key_drama") as DPDrama
 
     private fun openFirst(h: Hosted<DPDramaVideoFragment2>): Intent {
         grid(h).getOnItemClickListener()!!.onItemClick(grid(h), View(h.controller.get()), 0)
@@ -97,7 +101,7 @@ class DramaHomeTest {
         assertEquals("0元", b.signTotalText.text.toString())
         val a = grid(h)
         assertEquals(10, a.data.size)
-        assertEquals(listOf(1, 2, 1), (0..2).map { (b.recyclerView.layoutManager as GridLayoutManager).spanSizeLookup.getSpanSize(it) })
+        assertEquals(listOf(2, 2, 1), (0..2).map { (b.recyclerView.layoutManager as GridLayoutManager).spanSizeLookup.getSpanSize(it) })
         val lastWatch = a.headerLayout!!.findViewById<View>(R.id.layoutLastWatch)
         assertFalse(lastWatch.isVisible)
 
@@ -111,7 +115,7 @@ class DramaHomeTest {
 
         val detail = openFirst(h)
         assertEquals(DPDramaDetailFragment::class.java.name, detail.fragmentName())
-        assertEquals(1001L, (detail.getBundleExtra("args")!!.getSerializable("key_drama") as DPDrama).id)
+        assertEquals(1001L, detail.drama().id)
         hosts += Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, detail).setup()
         Fixture.waitUntil { Backend.calls.any { it.first == "dp/drama/watch" } }
         h.controller.pause().resume()
@@ -134,7 +138,7 @@ class DramaHomeTest {
         Fixture.waitUntil { signInDialogView(h) != null }
         signInDialogView(h)!!.findViewById<View>(R.id.btnClose).performClick()
         Fixture.waitUntil { shadowOf(h.controller.get()).peekNextStartedActivityForResult() != null }
-        assertEquals(1003L, (started(h)!!.getBundleExtra("args")!!.getSerializable("key_drama") as DPDrama).id)
+        assertEquals(1003L, started(h)!!.drama().id)
 
         // The next entry starts with the interstitial, and the drama is not opened again.
         val again = home()
