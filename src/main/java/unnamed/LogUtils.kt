@@ -7,7 +7,7 @@ object LogUtils {
         Log.d(tag, msg)
     }
 
-    fun d(tag: String, msg: String) {
-        Log.d(tag, msg)
-    }
+    fun debug(tag: String, msg: String) = log(tag, msg)
+
+    fun d(tag: String, msg: String) = log(tag, msg)
 }

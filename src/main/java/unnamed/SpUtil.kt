@@ -12,9 +12,11 @@ object SpUtil {
 
     fun clear() = sp.edit().clear().apply()
 
-    fun getBoolean(key: String, def: Boolean = false): Boolean = sp.getBoolean(key, def)
+    fun getBoolean(key: String): Boolean = sp.getBoolean(key, false)
 
     fun putBoolean(key: String, value: Boolean) = sp.edit().putBoolean(key, value).apply()
+
+    fun getBoolean(key: String, def: Boolean): Boolean = sp.getBoolean(key, def)
 
     fun getInt(key: String, def: Int): Int = sp.getInt(key, def)
 

@@ -17,6 +17,10 @@ object ToastHelper {
         }.show()
     }
 
+    fun showError(msg: String?) = show(msg)
+
+    fun showShort(msg: String?) = show(msg)
+
     fun showToast(msg: String) = show(msg)
 
     fun showViewToast(activity: Activity, view: View) = showView(activity, view)
