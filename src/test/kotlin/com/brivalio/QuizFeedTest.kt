@@ -119,7 +119,7 @@ class QuizFeedTest {
         val toast = ShadowToast.getLatestToast().view!!.findViewById<View>(R.id.toastTv)
         assertEquals(R.mipmap.icon_quiz_error_toast_bg, shadowOf(toast.background).createdFromResId)
         assertEquals(R.mipmap.icon_quiz_button_error_bg, shadowOf(h.option(7001, 0).background).createdFromResId)
-        Fixture.waitUntil { sent("api/quiz/result").isNotEmpty() }
+        Fixture.waitUntil { sent("api/quiz/result").isNotEmpty() && sent("dp/quiz/report").isNotEmpty() }
         assertEquals("0", sent("api/quiz/result")[0]["correct"])
         assertEquals(mapOf("group_id" to "7001", "answer" to "0"), sent("dp/quiz/report")[0])
     }
