@@ -51,7 +51,8 @@ internal fun installDramaRoutes() {
         mapOf(
             "gold" to "$gold", "gold_dan_wei" to "元", "ybgold" to "$yb", "ybgold_dan_wei" to "元宝",
             "sign_icon_switch" to (signDay < 7), "sign_total_money" to "$signTotal",
-            "qidong_chaping_switch" to 1, "frequency_back_drama_play" to 3
+            "qidong_chaping_switch" to 1, "frequency_back_drama_play" to 3,
+            "user_data" to mapOf("isNew" to 0, "juji_id" to 0)
         )
     }
     val signInfo = {

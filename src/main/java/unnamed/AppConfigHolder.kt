@@ -1,6 +1,6 @@
 package unnamed
 
-/** The app's start config for the drama home: userData.isNew is 1 for a new user, juji_id the drama to open for one. */
+/** The user data the drama home brings: userData.isNew is 1 for a new user, juji_id the drama to open for one. */
 object AppConfigHolder {
     var appConfig: StartConfig? = null
 

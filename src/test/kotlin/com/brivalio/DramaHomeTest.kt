@@ -36,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import testsupport.Fixture
 import testsupport.Hosted
-import unnamed.AppConfigHolder
 import unnamed.InterFullAdHelper
 import unnamed.UserHelper
 import java.time.Duration
@@ -57,7 +56,6 @@ class DramaHomeTest {
         DPSdk.init(RuntimeEnvironment.getApplication(), "test", null)
         InterFullAdHelper.shown.clear()
         BestInterFullRewardAdPresenter.shown.clear()
-        AppConfigHolder.appConfig = null
         UserHelper.getInstance().userId = ""
         EventBus.getDefault().register(this)
     }
@@ -128,7 +126,9 @@ class DramaHomeTest {
 
     @Test
     fun entryStepsRunInOrderAndOpenANewUsersDramaOnce() {
-        AppConfigHolder.appConfig = AppConfigHolder.StartConfig(AppConfigHolder.UserData(isNew = 1, juji_id = 1003))
+        Backend.route("api/drama/home") {
+            mapOf("gold" to "1", "qidong_chaping_switch" to 1, "user_data" to mapOf("isNew" to 1, "juji_id" to 1003))
+        }
         val h = home()
         // A new user's first entry: no start interstitial, the first-enter event, then nothing until the app-wide count.
         assertTrue(InterFullAdHelper.shown.isEmpty())

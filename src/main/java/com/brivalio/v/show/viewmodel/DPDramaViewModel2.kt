@@ -12,13 +12,14 @@ import com.garrilix.common.bean.drama.DramaRedPacketBean
 import com.garrilix.common.network.ApiClient
 import com.garrilix.common.network.RequestCallback
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import unnamed.AppConfigHolder
 
 class DramaListState(val isSuccess: Boolean, val isRefresh: Boolean, val listData: MutableList<DPDramaModel>)
 
 /**
  * The drama home: the grid pages come from the content SDK (the first drama of page one as the wide
  * type-11 card), the last watched dramas from its history, and the home texts, sign-in and new-user red
- * packet from the server.
+ * packet from the server, whose user data (new user, drama to open) goes to AppConfigHolder.
  */
 class DPDramaViewModel2 : BaseViewModel() {
     val pageSize = 10
@@ -68,7 +69,10 @@ class DPDramaViewModel2 : BaseViewModel() {
     }
 
     fun refreshHomeData() {
-        ApiClient.post<DramaHomeBean?>("api/drama/home", emptyMap(), RequestCallback({ home.value = it }))
+        ApiClient.post<DramaHomeBean?>("api/drama/home", emptyMap(), RequestCallback({ bean ->
+            bean?.user_data?.let { AppConfigHolder.appConfig = AppConfigHolder.StartConfig(it) }
+            home.value = bean
+        }))
     }
 
     /** An answer with no data means there is no sign-in to show today. */

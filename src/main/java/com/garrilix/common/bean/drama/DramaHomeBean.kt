@@ -1,5 +1,7 @@
 package com.garrilix.common.bean.drama
 
+import unnamed.AppConfigHolder
+
 data class DramaHomeBean(
     val gold: String? = null,
     val gold_dan_wei: String = "",
@@ -8,7 +10,8 @@ data class DramaHomeBean(
     val sign_icon_switch: Boolean? = null,
     val sign_total_money: String = "",
     val qidong_chaping_switch: Int = 0,
-    val frequency_back_drama_play: Int = 1
+    val frequency_back_drama_play: Int = 1,
+    val user_data: AppConfigHolder.UserData? = null
 )
 
 data class DramaRedPacketBean(val hongbao_gold: String = "0")
