@@ -27,6 +27,7 @@ object Backend {
         installBaseRoutes()
         installToolRoutes()
         installWithdrawRoutes()
+        installDramaRoutes()
     }
 
     @Synchronized

@@ -15,4 +15,10 @@ object SpUtil {
     fun getBoolean(key: String): Boolean = sp.getBoolean(key, false)
 
     fun putBoolean(key: String, value: Boolean) = sp.edit().putBoolean(key, value).apply()
+
+    fun getBoolean(key: String, def: Boolean): Boolean = sp.getBoolean(key, def)
+
+    fun getInt(key: String, def: Int): Int = sp.getInt(key, def)
+
+    fun putInt(key: String, value: Int) = sp.edit().putInt(key, value).apply()
 }

@@ -20,4 +20,8 @@ object ToastHelper {
     fun showError(msg: String?) = show(msg)
 
     fun showShort(msg: String?) = show(msg)
+
+    fun showToast(msg: String) = show(msg)
+
+    fun showViewToast(activity: Activity, view: View) = showView(activity, view)
 }

@@ -14,5 +14,6 @@ class AppConfig private constructor(base: Context) : ContextWrapper(base) {
     companion object {
         val app get() = AppConfig(AppUtils.app)
         val instance get() = app
+        const val PAGE_DRAMA = "shuaju"
     }
 }
