@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.garrilix.ksjsb.ui.fragment.QuickEnglishFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +38,22 @@ class StartApp {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tabs = home.findViewById<ViewGroup>(R.id.tabs)
         fun tab(i: Int, name: String) = tabs.getChildAt(i).performClick().also { shoot(home, name) }
+        fun tap(id: Int, name: String) = home.findViewById<View>(id).performClick().also { opened(home, name) }
 
-        tab(1, "user")
+        shoot(home, "drama")
+        home.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(1).performClick()
+        opened(home, "drama_detail")
+        tap(R.id.tvMore, "drama_history")
+
+        tab(1, "quiz")
+        tap(R.id.oneworld_money_btn, "red_paper")
+        tap(R.id.tvWithdrawal, "gold_coin")
+
+        tab(2, "caige")
+        home.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        shoot(home, "music")
+
+        tab(3, "user")
         ShadowAlertDialog.getLatestAlertDialog()?.run { shoot(window!!.decorView, "user_update"); dismiss() }
         val menu = home.findViewById<RecyclerView>(R.id.rv_list)
         for ((row, name) in listOf(3 to "settings", 1 to "music_collect", 2 to "about")) {
@@ -46,14 +61,16 @@ class StartApp {
             opened(home, name)
         }
 
-        tab(0, "caige")
-        home.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
-        shoot(home, "music")
+        BaseReplaceFragmentActivity.start(QuickEnglishFragment(), home)
+        opened(home, "english")
     }
 
-    private fun opened(from: Activity, name: String) =
-        Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-            .also { shoot(it, name) }
+    /** The screen started last, hosted as the app hosts it. */
+    private fun opened(from: Activity, name: String) {
+        var intent = shadowOf(from).nextStartedActivity
+        while (true) intent = shadowOf(from).nextStartedActivity ?: break
+        shoot(Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get(), name)
+    }
 
     private fun shoot(a: Activity, name: String) = shoot(a.window.decorView, name)
 
