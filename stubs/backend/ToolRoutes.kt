@@ -1,4 +1,4 @@
-// Stand-in routes of the app's backend server for the user page, update check, tab config and the content SDK's quiz feed.
+// Stand-in routes of the app's backend server for the device sign-in, the user page, update check, tab config and the content SDK's quiz feed.
 package backend
 
 /** The version the stand-in server offers as the latest app version. */
@@ -6,7 +6,13 @@ const val LATEST_VERSION = 2
 
 internal fun installToolRoutes() {
     val answers = HashMap<Long, Int>()
+    val users = HashMap<String, String>()
     val menu = listOf(7 to "检查更新", 23 to "音乐收藏", 11 to "关于我们", 12 to "设置", 18 to "注销账号", 5 to "用户协议")
+    Backend.route("api/user/login") { f ->
+        val device = f["device_id"].orEmpty()
+        if (device.isEmpty()) throw BackendError(1, "缺少设备号")
+        mapOf("user_id" to users.getOrPut(device) { "${10001 + users.size}" })
+    }
     Backend.route("api/user/info") {
         mapOf(
             "name" to "小明", "user_img" to "https://127.0.0.1/avatar.png", "zx_url" to "https://127.0.0.1/destroy",

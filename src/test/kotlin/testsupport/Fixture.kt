@@ -2,6 +2,9 @@ package testsupport
 
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.fragment.app.Fragment
 import backend.Backend
 import com.garrilix.common.network.ApiClient
@@ -30,6 +33,17 @@ object Fixture {
         ).setup()
         idle()
         return Hosted(controller, controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as F)
+    }
+
+    /** A finger put down mid-view, moved dy pixels in 20 steps and lifted. */
+    fun drag(v: View, dy: Float) {
+        val t = SystemClock.uptimeMillis()
+        val x = v.width / 2f
+        val y = v.height / 2f
+        fun send(action: Int, step: Int) = v.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, action, x, y + dy * step / 20, 0))
+        send(MotionEvent.ACTION_DOWN, 0)
+        (1..20).forEach { send(MotionEvent.ACTION_MOVE, it) }
+        send(MotionEvent.ACTION_UP, 20)
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

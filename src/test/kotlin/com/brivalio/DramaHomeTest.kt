@@ -18,7 +18,7 @@ import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.app.AppKT
 import com.garrilix.common.event.FirstEnterEvent
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -103,14 +103,23 @@ class DramaHomeTest {
         val lastWatch = a.headerLayout!!.findViewById<View>(R.id.layoutLastWatch)
         assertFalse(lastWatch.isVisible)
 
-        h.fragment.onLoadMore(b.refreshLayout)
-        Fixture.waitUntil { a.data.size == 20 }
-        h.fragment.onLoadMore(b.refreshLayout)
-        Fixture.waitUntil { a.data.size == 25 }
-        assertTrue(SmartRefreshLayout::class.java.getDeclaredField("mFooterNoMoreData").apply { isAccessible = true }.getBoolean(b.refreshLayout))
-        h.fragment.onRefresh(b.refreshLayout)
-        Fixture.waitUntil { a.data.size == 10 }
-
+        // Drags on the grid: up at its end loads the next page until the last, down at its top reloads page 1.
+        fun lists() = Backend.calls.filter { it.first == "dp/drama/list" }.map { it.second["page"] }
+        fun pull(dy: Float) {
+            b.recyclerView.scrollToPosition(if (dy < 0) a.itemCount - 1 else 0)
+            Fixture.idle()
+            Fixture.drag(b.refreshLayout, dy)
+            Fixture.waitUntil { b.refreshLayout.state == RefreshState.None }
+        }
+        pull(-600f)
+        assertEquals(20, a.data.size)
+        pull(-600f)
+        pull(-600f)
+        assertEquals(25, a.data.size)
+        assertEquals(listOf("1", "2", "3"), lists())
+        pull(600f)
+        assertEquals(10, a.data.size)
+        assertEquals(listOf("1", "2", "3", "1"), lists())
         val detail = openFirst(h)
         assertEquals(DPDramaDetailFragment::class.java.name, detail.fragmentName())
         assertEquals(1001L, detail.drama().id)
