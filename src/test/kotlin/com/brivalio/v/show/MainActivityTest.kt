@@ -1,14 +1,21 @@
 package com.brivalio.v.show
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import backend.Backend
 import com.brivalio.v.show.ui.fragment.DPDramaVideoFragment2
+import com.brivalio.Withdraw.click
+import com.brivalio.Withdraw.tap
 import com.brivalio.v.show.ui.fragment.GoldCoinFragment
+import com.brivalio.v.show.ui.fragment.RedPaperDialogFragment
+import com.brivalio.v.show.ui.fragment.ToolQuizFragment
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.app.appViewModel
 import com.garrilix.ksjsb.ui.fragment.QuickCaigeHomeFragment
+import com.garrilix.ksjsb.ui.fragment.QuickEnglishFragment
 import com.garrilix.ksjsb.ui.fragment.ToolUserFragment
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -46,7 +53,7 @@ class MainActivityTest {
         val home = start().get()
         val tabs = home.findViewById<ViewGroup>(R.id.tabs)
         fun shown() = home.supportFragmentManager.fragments.single { it.isVisible }
-        fun selected() = (0..3).filter { tabs.getChildAt(it).isSelected }
+        fun selected() = (0 until tabs.childCount).filter { tabs.getChildAt(it).isSelected }
         Fixture.idle()
         assertTrue(shown() is DPDramaVideoFragment2)
         assertEquals(listOf(0), selected())
@@ -60,6 +67,29 @@ class MainActivityTest {
         while (shadowOf(home).nextStartedActivity != null) continue
         appViewModel.jumpType.value = 1
         assertEquals(GoldCoinFragment::class.java.name, shadowOf(home).nextStartedActivity.getStringExtra("fragment"))
+
+        tabs.getChildAt(4).performClick()
+        val english = (shown() as QuickEnglishFragment).mDatabind
+        Fixture.waitUntil { english.englishText.text.isNotEmpty() }
+        english.btnNext.performClick()
+        Fixture.waitUntil { english.englishText.text.toString() == "Practice makes perfect." }
+
+        // 立即赚钱 on the red-packet screen over the home brings the home back on the asked tab.
+        tabs.getChildAt(1).performClick()
+        home.findViewById<View>(R.id.oneworld_money_btn).performClick()
+        started[0].pause().stop()
+        val screen = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val paper = (screen.get().supportFragmentManager.findFragmentById(android.R.id.content) as RedPaperDialogFragment).mDatabind
+        Fixture.waitUntil { paper.rvRedPaper.adapter?.itemCount == 6 }
+        paper.rvRedPaper.tap(3)
+        click(paper.btnWithdraw)
+        val back = shadowOf(home).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, back.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP, back.flags)
+        screen.pause().stop().destroy()
+        started[0].newIntent(back).restart().resume()
+        assertTrue(shown() is ToolQuizFragment)
+        assertEquals(listOf(1), selected())
     }
 
     @Test

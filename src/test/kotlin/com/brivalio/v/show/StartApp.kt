@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.garrilix.ksjsb.ui.fragment.QuickEnglishFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,8 +60,7 @@ class StartApp {
             opened(home, name)
         }
 
-        BaseReplaceFragmentActivity.start(QuickEnglishFragment(), home)
-        opened(home, "english")
+        tab(4, "english")
     }
 
     /** The screen started last, hosted as the app hosts it. */
