@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.brivalio.v.show.ui.fragment.RedPaperDialogFragment
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.bean.RewardVideoParam
+import com.garrilix.common.event.RewardCodes
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 
 object AppRouter {
@@ -17,9 +18,10 @@ object AppRouter {
         }
     }
 
-    /** The reward answers with a DpRewardEvent carrying the param's position and type. */
+    /** The reward answers with a DpRewardEvent carrying the param's position and type, and the code DP_REWARD. */
     fun showRewardVideo(activity: Activity, param: RewardVideoParam) {
         val model = RewardAdModel(activity, param.type)
+        model.setParams(RewardCodes.DP_REWARD, "", "")
         model.setPosition(param.position)
         BestInterFullRewardAdPresenter.instance(activity).showAd(activity, model.build(), RewardAdCallback(model))
     }

@@ -10,11 +10,9 @@ import backend.BackendError
 import com.brivalio.v.show.R
 import com.brivalio.v.show.ui.fragment.RedPaperDialogFragment
 import com.garrilix.common.app.appEvents
-import com.garrilix.common.event.DpRewardEvent
-import com.garrilix.common.event.RewardCodes
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,15 +56,18 @@ class RedPaperDialogFragmentTest {
         assertEquals("g3" to 1, appEvents().withdrawIdEvent.value to appEvents().tabEvent.value)
         assertEquals(emptyList<Int>(), b.rvRedPaper.selected())
 
-        // A video requirement opens the dialog, which counts the watched videos.
+        // A video requirement opens the dialog, where each video watched counts.
         b.rvRedPaper.tap(2)
         click(b.btnWithdraw)
-        val progress = h.controller.get().findViewById<TextView>(R.id.tv_progress)
+        val screen = h.controller.get()
+        val progress = screen.findViewById<TextView>(R.id.tv_progress)
         assertEquals("再看视频即可提现：0/2", progress.text.toString())
-        EventBus.getDefault().post(DpRewardEvent(16000, RewardCodes.DP_REWARD))
-        EventBus.getDefault().post(DpRewardEvent(16000, 0))
-        Fixture.idle()
-        assertEquals("再看视频即可提现：1/2", progress.text.toString())
+        for (n in 1..2) {
+            click(screen.findViewById(R.id.tv_watch))
+            assertEquals("再看视频即可提现：$n/2", progress.text.toString())
+        }
+        click(screen.findViewById(R.id.tv_close))
+        assertNull(screen.findViewById(R.id.tv_progress))
 
         appEvents().redPaperEvent.value = appEvents().redPaperEvent.value!!.copy(payNum1 = 0)
         click(b.btnWithdraw)

@@ -2,5 +2,5 @@ package com.garrilix.common.event
 
 object RewardCodes {
     const val DP_REWARD = 1
-    const val REWARD_AD = DP_REWARD
+    const val REWARD_AD = 2
 }
