@@ -44,7 +44,8 @@ class QuickMusicFragmentTest {
         fun song() = player.getCurrentMediaItem()?.localConfiguration?.uri.toString().substringAfter("n=")
 
         // Song 0 is opened twice: once when the list arrives and once when its page is selected.
-        Fixture.waitUntil { player.isPlaying() && Backend.calls.count { it.first == "audio" } == 2 }
+        // The wave's animation is read off the main thread: it plays only once it has arrived.
+        Fixture.waitUntil { player.isPlaying() && Backend.calls.count { it.first == "audio" } == 2 && page(0).soundWave.composition != null }
         assertEquals("0", song())
         assertEquals("歌曲0", page(0).title.text.toString())
 
