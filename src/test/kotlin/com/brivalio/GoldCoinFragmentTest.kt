@@ -1,6 +1,7 @@
 package com.brivalio
 
 import android.Manifest
+import android.app.Activity
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import testsupport.Fixture
 import testsupport.Hosted
 import unnamed.AdConfig
@@ -51,6 +53,17 @@ object Withdraw {
     fun waitFor(path: String) = Fixture.waitUntil { path in paths() }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Denies the screen's first permission request after [last]; gives the request. */
+    fun deny(screen: Activity, last: Any?): Any {
+        Fixture.waitUntil { shadowOf(screen).lastRequestedPermission.let { it != null && it !== last } }
+        val request = shadowOf(screen).lastRequestedPermission
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        // The request is over, as when the system's dialog closes: a next one is asked again.
+        ReflectionHelpers.setField(screen, "mHasCurrentPermissionsRequest", false)
+        Fixture.idle()
+        return request
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -153,20 +166,19 @@ class GoldCoinFragmentTest {
     }
 
     @Test
-    fun deniedPhonePermissionStillLeadsToWithdraw() = with(Withdraw) {
+    fun deniedPhonePermissionStillLeadsToWithdrawEachTime() = with(Withdraw) {
         setUp(grant = false)
         appViewModel().alipayBound.value = true
         open()
-        b.rvRedPaper.tap(3)
-        click(b.btnWithdraw)
-        waitFor("api/withdraw/captcha")
-        val activity = h.controller.get()
-        Fixture.waitUntil { shadowOf(activity).lastRequestedPermission != null }
-        val request = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        Fixture.idle()
-        assertEquals("缺少该权限可能导致一键验证失败!", toast())
-        Fixture.waitUntil { b.tvYbNum.text.toString() == "1500" }
-        assertEquals(listOf("captcha", "onetap", "submit"), paths().map { it.substringAfterLast('/') })
+        var request: Any? = null
+        for (balance in listOf("1500", "500")) {
+            b.rvRedPaper.tap(3)
+            click(b.btnWithdraw)
+            request = deny(h.controller.get(), request)
+            assertEquals("缺少该权限可能导致一键验证失败!", toast())
+            Fixture.waitUntil { b.tvYbNum.text.toString() == balance }
+        }
+        assertEquals(listOf("captcha", "onetap", "submit").let { it + it }, paths().map { it.substringAfterLast('/') })
+        assertEquals(listOf("interstitial", "video"), AdManager.instance.shown.takeLast(2))
     }
 }

@@ -97,4 +97,19 @@ class RedPaperDialogFragmentTest {
         val clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
         assertEquals("客服微信 abc", clip.primaryClip!!.getItemAt(0).text.toString())
     }
+
+    @Test
+    fun deniedPhonePermissionStillWithdrawsEachTime() = with(Withdraw) {
+        setUp(grant = false)
+        appEvents().aliLoginDone.value = true
+        open(2)
+        var request: Any? = null
+        for (balance in listOf("1500", "500")) {
+            b.rvRedPaper.tap(3)
+            click(b.btnWithdraw)
+            request = deny(h.controller.get(), request)
+            Fixture.waitUntil { b.tvBalance.text.toString() == balance }
+        }
+        assertEquals(listOf("captcha", "onetap", "submit").let { it + it }, paths().map { it.substringAfterLast('/') })
+    }
 }

@@ -388,8 +388,8 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
                 ToastUtils.showShort("缺少该权限可能导致一键验证失败!")
             }
             // The ad follows whether or not permission was granted. A denial only adds a warning
-            // toast.
-            showRewardAd(false,true)
+            // toast. Once the interstitial is used up, the video is shown, as with a granted one.
+            showRewardAd(permissionRequested,true)
         }
         // When permission is already granted, the interstitial is used up here without a post-ad
         // permission request. Later showRewardAd(false, ...) calls then show nothing.

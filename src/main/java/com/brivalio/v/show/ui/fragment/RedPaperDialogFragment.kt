@@ -394,13 +394,14 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
 
         // The launcher has to be registered here, during setup, because registerForActivityResult
         // is not allowed once the fragment is started. A denial still continues into
-        // authorization, with only a warning shown.
+        // authorization, with only a warning shown; once authorization has started, a later answer
+        // takes the dialog path, as a granted permission does.
         permissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
                 if (!isGranted) {
                     ToastUtils.showShort("缺少该权限可能导致一键验证失败!")
                 }
-                openWithdrawAuth(false, true)
+                openWithdrawAuth(authStarted, true)
             }
 
         // With the permission already granted, authorization starts at once without repeat.
