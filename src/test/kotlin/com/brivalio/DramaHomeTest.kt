@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import backend.Backend
+import backend.BackendError
 import com.brivalio.v.show.R
 import com.brivalio.v.show.adapter.DPDramaVideoAdapter
 import com.brivalio.v.show.ui.fragment.DPDramaDetailFragment
@@ -131,6 +132,12 @@ class DramaHomeTest {
 
         a.headerLayout!!.findViewById<View>(R.id.tvMore).performClick()
         assertEquals(DPDramaHistoryFragment::class.java.name, started(h)!!.fragmentName())
+
+        // A reload that fails ends its pull too, the grid kept.
+        Backend.route("dp/drama/list") { throw BackendError(1, "down") }
+        pull(600f)
+        assertEquals("1", lists().last())
+        assertEquals(10, a.data.size)
     }
 
     @Test

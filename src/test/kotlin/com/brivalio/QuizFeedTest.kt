@@ -171,4 +171,21 @@ class QuizFeedTest {
         h.controller.get().onBackPressedDispatcher.onBackPressed()
         assertTrue(h.controller.get().isFinishing)
     }
+
+    @Test
+    fun aRemovedQuizLeavesBackToItsScreen() {
+        val h = quiz()
+        h.idleFor(4000)
+        val screen = h.controller.get()
+        screen.supportFragmentManager.beginTransaction().remove(h.fragment).commitNow()
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aVideoWithoutTheCaptionFlagIsMarkedUnsubtitled() {
+        Backend.route("dp/quiz/feed") { listOf(mapOf("group_id" to 7001, "title" to "猜歌视频", "options" to listOf("A", "B"), "answer" to 0, "duration" to 15000)) }
+        val h = quiz()
+        assertEquals("#无字幕 ", h.quizView(7001).findViewById<TextView>(R.id.cap).text.toString())
+    }
 }

@@ -175,6 +175,8 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
                         adapter.addData(it.listData)
 
                     }
+                } else {
+                    mDatabind.refreshLayout.finishRefresh(false)
                 }
                 // Runs whether or not the load succeeded, so the load-more spinner always stops.
                 mDatabind.refreshLayout.finishLoadMore()

@@ -218,7 +218,7 @@ private var rewardDialogFragment: CaigeRewardDialogFragment? = null
                     mActivity.onBackPressed()
                 }
             }
-        mActivity.onBackPressedDispatcher.addCallback(onBackPressed)
+        mActivity.onBackPressedDispatcher.addCallback(this, onBackPressed)
     }
 
     private fun initDrawWidget() {
@@ -353,8 +353,8 @@ private var rewardDialogFragment: CaigeRewardDialogFragment? = null
                             val quizResultIvList = ArrayList<ImageView>().also { it.add(quizResultIv0); it.add(quizResultIv1) }
 
                             // is_cap is expected as an Int; 1 shows the subtitle label and
-                            // anything else the no-subtitle one.
-                            videoItemView.findViewById<TextView>(R.id.cap).text = if ((feedParamsForCallback["is_cap"] as Int) == 1) "#有字幕 " else "#无字幕 "
+                            // anything else, a missing flag included, the no-subtitle one.
+                            videoItemView.findViewById<TextView>(R.id.cap).text = if ((feedParamsForCallback["is_cap"] as Int?) == 1) "#有字幕 " else "#无字幕 "
                             // Runs over the two option views, so options must hold at least two
                             // entries or options[index] throws.
                             for (index in optionTextList.indices) {
@@ -772,8 +772,11 @@ private var rewardDialogFragment: CaigeRewardDialogFragment? = null
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases the widget and stops event delivery, including any late reward or init event.
+        // Releases the widget, the red bag countdown and the finger delay, and stops event
+        // delivery, including any late reward or init event.
         drawWidget?.destroy()
+        cancelCountdown()
+        cancelDelayedShowFinger()
         val eventBus = EventBus.getDefault()
         if (eventBus.isRegistered(this)) {
             eventBus.unregister(this)
