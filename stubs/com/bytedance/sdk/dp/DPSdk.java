@@ -33,7 +33,7 @@ public final class DPSdk {
         String title;
         List<String> options;
         int answer;
-        int is_cap;
+        Integer is_cap;
         int mode = -1;
         long duration;
     }

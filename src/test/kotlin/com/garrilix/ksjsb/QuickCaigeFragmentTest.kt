@@ -11,6 +11,7 @@ import com.bytedance.sdk.dp.IDPWidget
 import com.garrilix.ksjsb.ui.fragment.QuickCaigeFragment
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,10 @@ class QuickCaigeFragmentTest {
         DPSdk.init(app, "", null)
         val f = Fixture.host(QuickCaigeFragment()).fragment
         assertTrue(f.childFragmentManager.fragments.isEmpty())
+        // A screen closed before the init is let go by the bus.
+        val closed = Fixture.host(QuickCaigeFragment())
+        closed.controller.pause().stop().destroy()
+        assertFalse(EventBus.getDefault().isRegistered(closed.fragment))
         DPSdk.init(app, "tool-test", null)
         repeat(2) { EventBus.getDefault().post(BaseEvent(true)) }
         Fixture.idle()
@@ -76,5 +81,15 @@ class QuickCaigeFragmentTest {
         assertEquals("#无字幕 ", next.findViewById<TextView>(R.id.cap).text.toString())
         (feed as IDPWidget).setCurrentPage(0)
         assertEquals(View.GONE, root.getChildAt(1).visibility)
+    }
+
+    @Test
+    fun aVideoWithoutTheCaptionFlagIsMarkedUnsubtitled() {
+        Fixture.backend()
+        Backend.route("dp/quiz/feed") { listOf(mapOf("group_id" to 7001, "title" to "猜歌视频", "options" to listOf("A", "B"), "answer" to 0, "duration" to 15000)) }
+        DPSdk.init(RuntimeEnvironment.getApplication(), "tool-test", null)
+        val root = Fixture.host(QuickCaigeFragment()).fragment.childFragmentManager.fragments.single().requireView() as ViewGroup
+        Fixture.waitUntil { root.childCount == 2 }
+        assertEquals("#无字幕 ", root.getChildAt(1).findViewById<TextView>(R.id.cap).text.toString())
     }
 }

@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.BackendError
 import com.garrilix.ksjsb.bean.Data
+import com.google.android.exoplayer2.Player
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.garrilix.ksjsb.bean.DataX
 import com.garrilix.ksjsb.bean.QcolresBean
 import com.garrilix.ksjsb.ui.adapter.QuickMusicAdapter
@@ -28,7 +30,7 @@ class QuickMusicFragmentTest {
         val url = Fixture.backend()
         // Three songs, two a page; the stand-in player opens the first two, the third sits on a closed port.
         Backend.route("audio") { null }
-        Backend.route("api/music/list") { f ->
+        val list: (Map<String, String>) -> Any = { f ->
             val page = f.getValue("page").toInt()
             val rows = (page * 2 until minOf(3, page * 2 + 2)).map { i ->
                 val audio = if (i < 2) url + "audio?n=$i" else "http://127.0.0.1:1/audio?n=$i"
@@ -36,6 +38,7 @@ class QuickMusicFragmentTest {
             }
             QcolresBean(Data(rows, "", "0", "ok", 3), "")
         }
+        Backend.route("api/music/list", list)
         val h = Fixture.host(QuickMusicFragment())
         val f = h.fragment
         val player = MusicPlayer.getInstance()
@@ -85,8 +88,30 @@ class QuickMusicFragmentTest {
 
         pager.currentItem = 0
         Fixture.waitUntil { song() == "0" && player.isPlaying() }
+        // A reload answered while the screen is paused does not start the song; coming back does.
+        val starts = mutableListOf<Boolean>()
+        val listener = object : Player.Listener {
+            override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) { starts += playWhenReady }
+        }
+        player.addListener(listener)
         f.mDatabind.refreshLayout.autoRefresh()
+        h.controller.pause()
         Fixture.waitUntil { f.mViewModel.musicList.size == 2 }
         assertEquals("0", Backend.calls.last { it.first == "api/music/list" }.second["page"])
+        assertEquals(listOf(false), starts)
+        h.controller.resume()
+        Fixture.waitUntil { player.isPlaying() }
+        player.removeListener(listener)
+
+        // A reload that fails ends its pull, the list kept.
+        Backend.route("api/music/list") { throw BackendError(1, "busy") }
+        f.mDatabind.refreshLayout.autoRefresh()
+        Fixture.waitUntil { ShadowToast.getTextOfLatestToast() == "busy" && f.mDatabind.refreshLayout.state == RefreshState.None }
+        assertEquals(2, f.mViewModel.musicList.size)
+
+        // A new screen while the shared player still holds that song loads its own list.
+        Backend.route("api/music/list", list)
+        val again = Fixture.host(QuickMusicFragment())
+        Fixture.waitUntil { again.fragment.mViewModel.musicList.size == 2 }
     }
 }

@@ -1,6 +1,8 @@
 package com.garrilix.ksjsb
 
 import android.view.View
+import java.net.HttpURLConnection
+import java.net.URL
 import org.robolectric.RuntimeEnvironment
 import backend.Backend
 import backend.BackendError
@@ -91,5 +93,32 @@ class ToolMusicCollectFragmentTest {
         Fixture.waitUntil { h.fragment.mViewModel.unCollectLiveData.value?.status == Status.ERROR }
         assertEquals("删除失败", h.fragment.mViewModel.unCollectLiveData.value!!.message)
         assertEquals(3, adapter.itemCount)
+    }
+
+    @Test
+    fun aTickStaysWithItsSongWhenItsRowIsReused() {
+        (1006..1030).forEach { id ->
+            (URL(Backend.start() + "api/music/collect").openConnection() as HttpURLConnection).run {
+                doOutput = true
+                outputStream.use { it.write("id=$id".toByteArray()) }
+                inputStream.close()
+            }
+        }
+        val b = Fixture.host(ToolMusicCollectFragment()).fragment.mDatabind
+        val list = b.recyclerView
+        fun row(i: Int) = (list.findViewHolderForAdapterPosition(i) as BaseDataBindingHolder<*>).dataBinding as ItemMusicCollectBinding
+        Fixture.waitUntil { list.adapter!!.itemCount == 30 }
+        b.titleBar.rightView.performClick()
+        Fixture.idle()
+        row(0).checkBox.performClick()
+        // Down to the end and back: the first row's view shows other songs on the way.
+        list.scrollToPosition(29)
+        Fixture.idle()
+        list.scrollToPosition(0)
+        Fixture.idle()
+        assertTrue(row(0).checkBox.isChecked)
+        b.titleBar.rightView.performClick()
+        Fixture.waitUntil { Backend.calls.any { it.first == "api/music/collect/delete" } }
+        assertEquals("1001,", Backend.calls.last { it.first == "api/music/collect/delete" }.second["ids"])
     }
 }

@@ -23,6 +23,8 @@ class ToolMusicCollectAdapter(
         val binding = holder.dataBinding
         binding?.let { bind ->
             bind.item  = item
+            // The row may have held another item: its listener must not hear this item's state.
+            bind.checkBox.setOnCheckedChangeListener(null)
             if(editMode){
                 bind.checkBox.visibility = View.VISIBLE
                 bind.checkBox.isChecked = item.isCheck

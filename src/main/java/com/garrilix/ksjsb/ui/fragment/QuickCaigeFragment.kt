@@ -110,9 +110,9 @@ class QuickCaigeFragment : BaseVmDbFragment<QuickCaigeViewModel, ToolFragmentQui
                         resultIvList.add(resultIv0)
                         resultIvList.add(resultIv1)
                         val videoContentIsCapital = view.findViewById<TextView>(R.id.cap)
-                        // An is_cap of 1 shows the subtitled tag; any other value shows the
-                        // unsubtitled one.
-                        val sceneMode = feedParamsForCallback["is_cap"] as Int
+                        // An is_cap of 1 shows the subtitled tag; any other value, or none,
+                        // shows the unsubtitled one.
+                        val sceneMode = feedParamsForCallback["is_cap"] as Int?
                         videoContentIsCapital.text = if (sceneMode == 1) "#有字幕 " else "#无字幕 "
                         val groupId = (feedParamsForCallback["group_id"] as Long?) ?: 0L
                         // Since -1 is excluded, a mode of -1 always shows the quiz, even if answer
@@ -257,6 +257,8 @@ class QuickCaigeFragment : BaseVmDbFragment<QuickCaigeViewModel, ToolFragmentQui
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // A view made again registers again in initView.
+        EventBus.getDefault().takeIf { it.isRegistered(this) }?.unregister(this)
     }
 
 }

@@ -37,6 +37,7 @@ class QuickMusicFragment : BaseVmDbFragment<QuickMusicViewModel, ToolFragmentTin
     override fun createObserver() {
         mViewModel.errorMessage.observe(this) {
             ToastHelper.show(it) //  统一处理
+            mDatabind.refreshLayout.closeHeaderOrFooter()
         }
         mViewModel.musicLiveData.observe(this) { musicData ->
             adapter.notifyDataSetChanged()
@@ -139,8 +140,8 @@ class QuickMusicFragment : BaseVmDbFragment<QuickMusicViewModel, ToolFragmentTin
 
     private fun playUrl(url: String) {
         MusicPlayer.getInstance().setSource2(url)
-        // The source is always set, but playback starts only once the fragment has resumed. Before
-        // that, onResume starts it.
+        // The source is always set, but playback starts only while the fragment is resumed.
+        // Otherwise, onResume starts it.
         if (isResumed) {
             MusicPlayer.getInstance().play()
         }
@@ -165,6 +166,7 @@ class QuickMusicFragment : BaseVmDbFragment<QuickMusicViewModel, ToolFragmentTin
 
     override fun onPause() {
         super.onPause()
+        isResumed = false
         MusicPlayer.getInstance().pause()
         // Removing the listener stops wave updates while paused. onResume adds it back.
         MusicPlayer.getInstance().removeListener(this)
