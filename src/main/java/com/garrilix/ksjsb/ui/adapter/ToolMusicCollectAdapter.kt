@@ -7,11 +7,10 @@ import com.garrilix.common.bean.MusicCollectData
 import com.garrilix.ksjsb.R
 import com.garrilix.ksjsb.databinding.ItemMusicCollectBinding
 import unnamed.MusicPlayer
-import unnamed.ThreeArgCallback
 
 class ToolMusicCollectAdapter(
-    private val deleteCallback : ThreeArgCallback<Boolean,MusicCollectData.St,Unit>,
-    private val playCallback   : ThreeArgCallback<Boolean,MusicCollectData.St,Unit>
+    private val deleteCallback : (Boolean, MusicCollectData.St) -> Unit,
+    private val playCallback   : (Boolean, MusicCollectData.St) -> Unit
 ) : BaseQuickAdapter<MusicCollectData.St, BaseDataBindingHolder<ItemMusicCollectBinding>>(R.layout.item_music_collect)
 {
     /**

@@ -15,13 +15,13 @@ import com.garrilix.mvvm.base.BaseVmDbFragment
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import unnamed.DensityUtils
 import unnamed.DisplayUtils
-import unnamed.NavigatorAdapter
-import unnamed.PagerIndicator
-import unnamed.PagerTitleView
 import unnamed.RuntimeInfo
 
 /**
@@ -61,14 +61,14 @@ class QuickCaigeHomeFragment :
 
     private fun initMagicIndicator() {
         commonNavigator = CommonNavigator(context)
-        val navigatorAdapter: NavigatorAdapter =
-            object : NavigatorAdapter() {
+        val navigatorAdapter: CommonNavigatorAdapter =
+            object : CommonNavigatorAdapter() {
                 // The indicator count comes from tabTitles. updateTabs keeps it equal to the
                 // pager's fragment count.
                 override fun getCount() =
                     tabTitles.size
 
-                override fun getIndicator(context: Context): PagerIndicator? {
+                override fun getIndicator(context: Context): IPagerIndicator? {
                     val indicator =
                         LinePagerIndicator(context)
                     indicator.mode =
@@ -100,7 +100,7 @@ class QuickCaigeHomeFragment :
                 override fun getTitleView(
                     context: Context,
                     index: Int
-                ): PagerTitleView? {
+                ): IPagerTitleView? {
                     val simplePagerTitleView = SimplePagerTitleView(context)
                     simplePagerTitleView.text =
                         tabTitles[index]

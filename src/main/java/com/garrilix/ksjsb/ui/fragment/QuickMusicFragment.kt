@@ -18,14 +18,14 @@ import com.garrilix.ksjsb.databinding.ToolFragmentTinggeBinding
 import com.garrilix.ksjsb.ui.adapter.QuickMusicAdapter
 import com.garrilix.ksjsb.viewmodel.QuickMusicViewModel
 import com.garrilix.mvvm.base.BaseVmDbFragment
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.MusicPlayer
-import unnamed.PullRefreshLayout
-import unnamed.RefreshLoadMoreListener
 import unnamed.ToastHelper
 
 //快音乐
 class QuickMusicFragment : BaseVmDbFragment<QuickMusicViewModel, ToolFragmentTinggeBinding>(), Player.Listener,
-    RefreshLoadMoreListener {
+    OnRefreshLoadMoreListener {
 
     private val TAG = "Music_Fragment"
 
@@ -213,7 +213,7 @@ class QuickMusicFragment : BaseVmDbFragment<QuickMusicViewModel, ToolFragmentTin
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
-    override fun onRefresh(refreshLayout: PullRefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         mViewModel.requestMusicList(true)
     }
 
@@ -221,7 +221,7 @@ class QuickMusicFragment : BaseVmDbFragment<QuickMusicViewModel, ToolFragmentTin
         currentPosition = position
     }
 
-    override fun onLoadMore(refreshLayout: PullRefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.requestMusicList(false)
     }
 }

@@ -39,6 +39,8 @@ import com.brivalio.v.show.model.DPDramaModel
 import com.brivalio.v.show.signin.SignInHelper
 import com.brivalio.v.show.ui.view.DramaHistoryRecycerView
 import com.brivalio.v.show.viewmodel.DPDramaViewModel2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import me.hgj.jetpackmvvm.util.LogUtils
@@ -53,8 +55,6 @@ import unnamed.DelayedTask
 import unnamed.InterFullAdHelper
 import unnamed.LogHelper
 import unnamed.MoneyAnimUtils
-import unnamed.RefreshLayoutView
-import unnamed.RefreshLoadListener
 import unnamed.RewardAdCallback
 import unnamed.RewardAdModel
 import unnamed.RewardVideoListener
@@ -65,7 +65,7 @@ import unnamed.TrackerHelper
 import unnamed.UserManager
 
 class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaVideo2Binding>(),
-    RefreshLoadListener {
+    OnRefreshLoadMoreListener {
 
     private val adapter by lazy { DPDramaVideoAdapter(activity) }
     private var scaleAnimation: ScaleAnimation? = null
@@ -396,11 +396,11 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
         mViewModel.refreshLastWatch()
     }
 
-    override fun onRefresh(refreshLayout: RefreshLayoutView) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         refreshData()
     }
 
-    override fun onLoadMore(refreshLayout: RefreshLayoutView) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.loadList()
     }
 

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias RefreshLayoutView = com.scwang.smart.refresh.layout.api.RefreshLayout

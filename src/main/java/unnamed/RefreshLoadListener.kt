@@ -1,3 +1,0 @@
-package unnamed
-
-typealias RefreshLoadListener = com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener

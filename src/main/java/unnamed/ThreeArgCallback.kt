@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ThreeArgCallback<A, B, R> = (A, B) -> R
