@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garrilix.common.network.LoadState;
 import com.garrilix.common.network.PageHandler;
 import com.garrilix.common.network.Status;
-import com.garrilix.ksjsb.BindingIds;
+import com.garrilix.ksjsb.BR;
 
 import unnamed.ViewAdapters;
 
@@ -62,10 +62,10 @@ public class LayoutDefaultPageBindingImpl extends LayoutDefaultPageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.pageHandler == variableId) {
+        if (BR.pageHandler == variableId) {
             setPageHandler((PageHandler) variable);
         }
-        else if (BindingIds.loadResult == variableId) {
+        else if (BR.loadResult == variableId) {
             setLoadResult((LoadState) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class LayoutDefaultPageBindingImpl extends LayoutDefaultPageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.pageHandler);
+        notifyPropertyChanged(BR.pageHandler);
         super.requestRebind();
     }
     @Override
@@ -89,7 +89,7 @@ public class LayoutDefaultPageBindingImpl extends LayoutDefaultPageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.loadResult);
+        notifyPropertyChanged(BR.loadResult);
         super.requestRebind();
     }
 

@@ -17,7 +17,7 @@ import com.garrilix.common.databinding.LayoutLoadingPageBinding;
 import com.garrilix.common.network.LoadState;
 import com.garrilix.common.network.PageHandler;
 import com.garrilix.common.network.Status;
-import com.garrilix.ksjsb.BindingIds;
+import com.garrilix.ksjsb.BR;
 import com.garrilix.ksjsb.viewmodel.ToolMusicCollectViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -99,13 +99,13 @@ public class FragmentToolMusicCollectBindingImpl extends FragmentToolMusicCollec
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ToolMusicCollectViewModel) variable);
         }
-        else if (BindingIds.pageHandler == variableId) {
+        else if (BR.pageHandler == variableId) {
             setClickHandler((PageHandler) variable);
         }
-        else if (BindingIds.loadResult == variableId) {
+        else if (BR.loadResult == variableId) {
             setLoadResult((LoadState) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class FragmentToolMusicCollectBindingImpl extends FragmentToolMusicCollec
             // executeBindings.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.loadResult);
+        notifyPropertyChanged(BR.loadResult);
         super.requestRebind();
     }
     public void setClickHandler(@Nullable PageHandler ClickHandler) {

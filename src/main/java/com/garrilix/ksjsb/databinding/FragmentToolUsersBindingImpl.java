@@ -21,7 +21,7 @@ import com.garrilix.common.R;
 import com.garrilix.common.databinding.LayoutDefaultPageBinding;
 import com.garrilix.common.network.LoadState;
 import com.garrilix.common.network.PageHandler;
-import com.garrilix.ksjsb.BindingIds;
+import com.garrilix.ksjsb.BR;
 
 import unnamed.ImageAdapters;
 import unnamed.UserHelper;
@@ -105,13 +105,13 @@ public class FragmentToolUsersBindingImpl extends FragmentToolUsersBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.avatarUrl == variableId) {
+        if (BR.avatarUrl == variableId) {
             setAvatarUrl((String) variable);
         }
-        else if (BindingIds.pageHandler == variableId) {
+        else if (BR.pageHandler == variableId) {
             setPageConfig((PageHandler) variable);
         }
-        else if (BindingIds.loadResult == variableId) {
+        else if (BR.loadResult == variableId) {
             setLoadResult((LoadState) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class FragmentToolUsersBindingImpl extends FragmentToolUsersBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.avatarUrl);
+        notifyPropertyChanged(BR.avatarUrl);
         super.requestRebind();
     }
     @Override
@@ -135,7 +135,7 @@ public class FragmentToolUsersBindingImpl extends FragmentToolUsersBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.loadResult);
+        notifyPropertyChanged(BR.loadResult);
         super.requestRebind();
     }
     @Override
@@ -144,9 +144,9 @@ public class FragmentToolUsersBindingImpl extends FragmentToolUsersBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        // pageConfig is the variable stored under BindingIds.pageHandler, so the notification uses
+        // pageConfig is the variable stored under BR.pageHandler, so the notification uses
         // that ID.
-        notifyPropertyChanged(BindingIds.pageHandler);
+        notifyPropertyChanged(BR.pageHandler);
         super.requestRebind();
     }
 
@@ -166,9 +166,9 @@ public class FragmentToolUsersBindingImpl extends FragmentToolUsersBinding {
         return false;
     }
     private boolean onChangeDefaultPage(LayoutDefaultPageBinding DefaultPage, int fieldId) {
-        // Only a whole-binding change (BindingIds.all) is handled. Any other field ID returns
+        // Only a whole-binding change (BR._all) is handled. Any other field ID returns
         // false.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

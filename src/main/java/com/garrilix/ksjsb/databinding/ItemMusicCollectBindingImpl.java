@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garrilix.common.bean.MusicCollectData;
-import com.garrilix.ksjsb.BindingIds;
+import com.garrilix.ksjsb.BR;
 import com.garrilix.ksjsb.R;
 
 public class ItemMusicCollectBindingImpl extends ItemMusicCollectBinding {
@@ -63,7 +63,7 @@ public class ItemMusicCollectBindingImpl extends ItemMusicCollectBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setItem((MusicCollectData.St) variable);
         }
         else {
@@ -78,7 +78,7 @@ public class ItemMusicCollectBindingImpl extends ItemMusicCollectBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garrilix.common.bean.ToolUserBean;
-import com.garrilix.ksjsb.BindingIds;
+import com.garrilix.ksjsb.BR;
 import com.garrilix.ksjsb.R;
 
 import unnamed.ViewAdapters;
@@ -65,7 +65,7 @@ public class ItemUserBindingImpl extends ItemUserBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setItem((ToolUserBean.AboutListBean) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class ItemUserBindingImpl extends ItemUserBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import com.garrilix.ksjsb.BindingIds;
+import com.garrilix.ksjsb.BR;
 import com.garrilix.ksjsb.R;
 import com.garrilix.ksjsb.viewmodel.ToolSettingViewModel;
 import com.hjq.bar.TitleBar;
@@ -71,7 +71,7 @@ public class ToolFragmentSettingBindingImpl extends ToolFragmentSettingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.mViewModel == variableId) {
+        if (BR.mViewModel == variableId) {
             setMViewModel((ToolSettingViewModel) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class ToolFragmentSettingBindingImpl extends ToolFragmentSettingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.mViewModel);
+        notifyPropertyChanged(BR.mViewModel);
         super.requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class ToolFragmentSettingBindingImpl extends ToolFragmentSettingBinding {
         return false;
     }
     private boolean onChangeMViewModelLiveData(int fieldId, long flag) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= flag;
             }
