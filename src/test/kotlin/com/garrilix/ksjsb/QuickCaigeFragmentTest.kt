@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.Fixture
-import unnamed.BaseEvent
+import unnamed.DPInitEvent
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +46,7 @@ class QuickCaigeFragmentTest {
         closed.controller.pause().stop().destroy()
         assertFalse(EventBus.getDefault().isRegistered(closed.fragment))
         DPSdk.init(app, "tool-test", null)
-        repeat(2) { EventBus.getDefault().post(BaseEvent(true)) }
+        repeat(2) { EventBus.getDefault().post(DPInitEvent(true)) }
         Fixture.idle()
         val feed = f.childFragmentManager.fragments.single()
         val root = feed.requireView() as ViewGroup

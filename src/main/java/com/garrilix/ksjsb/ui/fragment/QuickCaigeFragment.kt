@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityHelper
-import unnamed.BaseEvent
+import unnamed.DPInitEvent
 import unnamed.DPWidgetFactory
 import unnamed.ToastHelper
 
@@ -224,7 +224,7 @@ class QuickCaigeFragment : BaseVmDbFragment<QuickCaigeViewModel, ToolFragmentQui
      * Delivered on the main thread because attaching runs a fragment transaction.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDPInitEvent(event: BaseEvent) {
+    fun onDPInitEvent(event: DPInitEvent) {
         val sdkInit = event.isSdkInit
         if (sdkInit) {
             //sdk初始化成功
