@@ -19,7 +19,7 @@ class MusicPlayer private constructor() {
         }
 
         /**
-         * Each call replaces the stored context. It must run before the first setSource2, or
+         * Each call replaces the stored context. It must run before the first setSource, or
          * initPlayer throws.
          */
         fun init(context: Context) {
@@ -41,7 +41,7 @@ class MusicPlayer private constructor() {
         if (context == null) {
             throw RuntimeException("请先进行初始化")
         }
-        // The player is built lazily, on the first setSource2 or addListener after init, so every
+        // The player is built lazily, on the first setSource or addListener after init, so every
         // other method is a no-op until then.
         player = ExoPlayer.Builder(context!!).build()
         player?.addListener(playerListener)
@@ -89,7 +89,7 @@ class MusicPlayer private constructor() {
     /**
      * Replaces the current item but does not prepare or start it. Call play afterwards.
      */
-    fun setSource2(url: String) {
+    fun setSource(url: String) {
 
         if (player == null) {
             initPlayer()

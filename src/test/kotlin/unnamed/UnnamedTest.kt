@@ -33,10 +33,10 @@ class UnnamedTest {
     fun musicPlayerPlaysPausesAndReportsUnopenableItems() {
         MusicPlayer::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         val player = MusicPlayer.getInstance()
-        assertEquals("请先进行初始化", assertThrows(RuntimeException::class.java) { player.setSource2("x") }.message)
+        assertEquals("请先进行初始化", assertThrows(RuntimeException::class.java) { player.setSource("x") }.message)
         MusicPlayer.init(getApplication())
         val song = File.createTempFile("song", ".mp3").toURI().toString()
-        player.setSource2(song)
+        player.setSource(song)
         val seen = mutableListOf<Any>()
         val listener = object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) { seen += isPlaying }
@@ -51,7 +51,7 @@ class UnnamedTest {
         player.play(Player.REPEAT_MODE_ALL)
         player.pause()
         assertFalse(player.isPlaying())
-        player.setSource2("nosuch://song")
+        player.setSource("nosuch://song")
         player.play()
         idleUntil { PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED in seen }
         player.removeListener(listener)

@@ -43,7 +43,7 @@ class ToolMusicCollectAdapter(
                 playCallback.invoke(item.isPlay,item)
                 val musicPlayer = MusicPlayer.getInstance()
                 // The shared player gets this row's audio on every click, pausing included.
-                musicPlayer.setSource2(item.vedioData.audiourl)
+                musicPlayer.setSource(item.vedioData.audiourl)
                 if(item.isPlay){
                     musicPlayer.play()
                 } else {

@@ -139,7 +139,7 @@ class QuickMusicFragment : BaseVmDbFragment<QuickMusicViewModel, ToolFragmentTin
     }
 
     private fun playUrl(url: String) {
-        MusicPlayer.getInstance().setSource2(url)
+        MusicPlayer.getInstance().setSource(url)
         // The source is always set, but playback starts only while the fragment is resumed.
         // Otherwise, onResume starts it.
         if (isResumed) {
@@ -204,7 +204,7 @@ class QuickMusicFragment : BaseVmDbFragment<QuickMusicViewModel, ToolFragmentTin
             val uri = mViewModel.musicList[currentPosition].audiourl
             if (url != uri) {
                 Log.d(TAG, "onResume() called 重新setSource ：url = $url")
-                MusicPlayer.getInstance().setSource2(uri)
+                MusicPlayer.getInstance().setSource(uri)
             }
             Log.d(TAG, "onResume() called  ,url = $url")
             MusicPlayer.getInstance().play()
