@@ -39,8 +39,8 @@ class WidgetsTest {
         val tapped = mutableListOf<Ren_wu>()
         list.setOnClickItemListener { tapped += it }
         val tasks = listOf(Ren_wu("签到", 0, "<b>+10</b> 元宝", 0, 1), Ren_wu("看视频", 1, null, 3, 5), Ren_wu("分享", 2, "x", 1, 1))
-        list.setSleepDateLists(ArrayList(tasks.take(1)))
-        list.setSleepDateLists(ArrayList(tasks))
+        list.setTaskList(ArrayList(tasks.take(1)))
+        list.setTaskList(ArrayList(tasks))
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0)
         list.layout(0, 0, 480, 800)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * progress text and a status button.
  */
 public class YuanbaoRecycerView extends RecyclerView {
-    OnClickItemWorld onClickItemAnswer;
+    OnClickItemListener onClickItemListener;
 
     /**
      * The view owns this list and only clears and refills it, so the adapter always reads the same
@@ -67,15 +67,14 @@ public class YuanbaoRecycerView extends RecyclerView {
 
         setLayoutManager(linearLayoutManager);
 
-        IdiomThesaurusRecycerViewAdapter idiomThesaurusRecycerViewAdapter = new IdiomThesaurusRecycerViewAdapter();
-        setAdapter(idiomThesaurusRecycerViewAdapter);
+        setAdapter(new TaskAdapter());
     }
 
-    public void setOnClickItemListener(OnClickItemWorld onClickItemAnswer) {
-        this.onClickItemAnswer = onClickItemAnswer;
+    public void setOnClickItemListener(OnClickItemListener onClickItemListener) {
+        this.onClickItemListener = onClickItemListener;
     }
 
-    public interface OnClickItemWorld {
+    public interface OnClickItemListener {
         void onClickItemPlay(NewTaskListBean.Ren_wu bean);
     }
 
@@ -83,10 +82,10 @@ public class YuanbaoRecycerView extends RecyclerView {
      * The argument must be non-null because addAll throws on null; the list is emptied first, so
      * repeated calls replace the rows instead of adding to them.
      */
-    public void setSleepDateLists(ArrayList<NewTaskListBean.Ren_wu> sleepDatelists) {
+    public void setTaskList(ArrayList<NewTaskListBean.Ren_wu> taskList) {
         if (renWuList != null)
             renWuList.clear();
-        renWuList.addAll(sleepDatelists);
+        renWuList.addAll(taskList);
         Adapter adapter = getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -94,7 +93,7 @@ public class YuanbaoRecycerView extends RecyclerView {
     }
 
 
-    class IdiomThesaurusRecycerViewAdapter extends RecyclerView.Adapter<IdiomThesaurusRecycerViewHolder> {
+    class TaskAdapter extends RecyclerView.Adapter<TaskViewHolder> {
 
 
         @Override
@@ -103,7 +102,7 @@ public class YuanbaoRecycerView extends RecyclerView {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull IdiomThesaurusRecycerViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        public void onBindViewHolder(@NonNull TaskViewHolder holder, @SuppressLint("RecyclerView") int position) {
             // Skips binding for any position outside the current list.
             if (position < 0 || renWuList == null || position > renWuList.size() - 1) {
                 return;
@@ -142,30 +141,30 @@ public class YuanbaoRecycerView extends RecyclerView {
 
         private void handleItemClick(int position, View view) {
             // Clicks do nothing until setOnClickItemListener has set a listener.
-            if (null != onClickItemAnswer) {
-                onClickItemAnswer.onClickItemPlay(renWuList.get(position));
+            if (null != onClickItemListener) {
+                onClickItemListener.onClickItemPlay(renWuList.get(position));
             }
         }
 
         @NonNull
         @Override
-        public IdiomThesaurusRecycerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public TaskViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Passing the parent with false gives the row its layout params without attaching it,
             // because RecyclerView attaches rows itself.
             View view = LayoutInflater.from(getContext()).inflate(R.layout.item_yuanbao_layout1, parent, false);
             // This overrides any padding set in the layout file.
             view.setPadding(0, 0, 0, 0); // 清除最外层内边距
-            return new IdiomThesaurusRecycerViewHolder(view);
+            return new TaskViewHolder(view);
         }
     }
 
-    class IdiomThesaurusRecycerViewHolder extends RecyclerView.ViewHolder {
+    class TaskViewHolder extends RecyclerView.ViewHolder {
         private TextView oneworldLeftYuanbaostr;
         private TextView oneworldRightFinish;
         private TextView oneworldLeftYuanbaostr2;
         private TextView oneworldRightProgress;
 
-        public IdiomThesaurusRecycerViewHolder(View itemView) {
+        public TaskViewHolder(View itemView) {
             super(itemView);
             oneworldLeftYuanbaostr = (TextView) itemView.findViewById(R.id.oneworld_left_yuanbaostr);
             oneworldRightFinish = (TextView) itemView.findViewById(R.id.oneworld_right_finish);
