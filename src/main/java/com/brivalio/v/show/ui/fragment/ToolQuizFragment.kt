@@ -275,7 +275,7 @@ private var rewardDialogFragment: CaigeRewardDialogFragment? = null
                                         else -> option1
                                     }
                                     // 延迟显示手指引导
-                                    startDelayedShowFinger(optionResultVideo as View, optionView)
+                                    startDelayedShowFinger(optionResultVideo, optionView)
                                     // 看视频解锁答案
                                     if (mViewModel.rewardAnswerKey) {
                                         // The hint icon is shown only on the correct option. Its
@@ -454,7 +454,7 @@ private var rewardDialogFragment: CaigeRewardDialogFragment? = null
                                                 if (mViewModel.currentRedBagNext > 0) {
                                                     layout_jlfb.visible()
                                                     alignPointViewBottomLeft(currentOptionView, layout_jlfb)
-                                                    startFingerCountdown(layout_jlfb as View, optionResultVideo2, groupId.toString())
+                                                    startFingerCountdown(layout_jlfb, optionResultVideo2, groupId.toString())
                                                 } else {
                                                     layout_jlfb.gone()
                                                     optionResultVideo2.gone()

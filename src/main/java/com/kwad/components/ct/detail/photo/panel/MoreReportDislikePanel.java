@@ -65,16 +65,8 @@ public final class MoreReportDislikePanel extends LinearLayout {
         this.adapter.setOnChangedListener(new FlowLayout.Adapter.OnChangedListener() {
             @Override
             public final void onChanged() {
-                TextView view;
-                String text;
-                if (MoreReportDislikePanel.this.adapter.getSelectedReport() != null) {
-                    view = MoreReportDislikePanel.this.commitText;
-                    text = "确认提交";
-                } else {
-                    view = MoreReportDislikePanel.this.commitText;
-                    text = "取消";
-                }
-                view.setText(text);
+                MoreReportDislikePanel.this.commitText.setText(
+                        MoreReportDislikePanel.this.adapter.getSelectedReport() != null ? "确认提交" : "取消");
             }
         });
         this.contentFlow.setAdapter(this.adapter);

@@ -93,7 +93,7 @@ public class PhotoBottomPanel extends LinearLayout {
      */
     protected Presenter createPresenter(@NonNull PanelConfig config) {
         Presenter presenter = new Presenter();
-        CtAdTemplate mAdTemplate = config.mAdTemplate;
+        CtAdTemplate adTemplate = config.mAdTemplate;
         if (config.showReportEntry) {
             List<ReportInfo> list = DetailConfig.getReportReasons();
             // Without any report reasons, null or empty, there is nothing to offer, so the report
@@ -103,28 +103,25 @@ public class PhotoBottomPanel extends LinearLayout {
             }
         }
         if (config.showAuthor) {
-            Presenter presenter1;
             // Live and e-commerce templates get their author section from EcLiveComponents. If
             // that component is not registered, no author section is added. Any other template
             // gets one only if it is a photo template.
-            if (!AdTemplateUtil.isLiveTemplate(mAdTemplate)
-                    && !AdTemplateUtil.isEcTemplate(mAdTemplate)) {
-                if (AdTemplateUtil.isPhotoTemplate(mAdTemplate)) {
+            if (!AdTemplateUtil.isLiveTemplate(adTemplate)
+                    && !AdTemplateUtil.isEcTemplate(adTemplate)) {
+                if (AdTemplateUtil.isPhotoTemplate(adTemplate)) {
                     // A photo that has an author but an empty author name gets FallbackPresenter.
-                    presenter1 = AdTemplateUtil.hasAuthor(mAdTemplate)
-                            && !TextUtils.isEmpty(AdTemplateUtil.getAuthorName(mAdTemplate)) ? new AuthorPresenter()
-                            : new FallbackPresenter();
-                    presenter.addPresenter(presenter1);
+                    presenter.addPresenter(AdTemplateUtil.hasAuthor(adTemplate)
+                            && !TextUtils.isEmpty(AdTemplateUtil.getAuthorName(adTemplate)) ? new AuthorPresenter()
+                            : new FallbackPresenter());
                 }
             } else {
                 EcLiveComponents components = ComponentRegistry.get(EcLiveComponents.class);
                 if (components != null) {
-                    presenter1 = components.createPanelPresenter();
-                    presenter.addPresenter(presenter1);
+                    presenter.addPresenter(components.createPanelPresenter());
                 }
             }
         }
-        if (config.showReport && DetailConfig.isReportEnabled() && AdTemplateUtil.isPhotoTemplate(mAdTemplate)) {
+        if (config.showReport && DetailConfig.isReportEnabled() && AdTemplateUtil.isPhotoTemplate(adTemplate)) {
             presenter.addPresenter(new ReportPresenter());
         }
         if (config.showAdInfo && DetailConfig.isAdInfoEnabled()) {

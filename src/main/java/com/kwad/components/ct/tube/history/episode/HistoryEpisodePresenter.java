@@ -8,7 +8,6 @@ import com.kwad.components.ct.api.tube.TubeEpisodeHomeParam;
 import com.kwad.components.ct.response.model.tube.TubeInfo;
 import com.kwad.components.ct.scene.CtSceneManager;
 import com.kwad.components.ct.tube.history.item.base.HistoryEpisodeBasePresenter;
-import com.kwad.components.ct.tube.history.item.base.HistoryEpisodeContext;
 import com.kwad.components.ct.tube.home.TubeEpisodeHomeLauncher;
 import com.kwad.sdk.lib.paging.SourcePageList;
 
@@ -25,8 +24,8 @@ public final class HistoryEpisodePresenter extends HistoryEpisodeBasePresenter i
         // The entry scene and tube param are copied from the history page, so the episode home
         // opens with the same entry context.
         final TubeEpisodeHomeParam param = TubeEpisodeHomeParam.obtain();
-        param.mEntryScene = ((HistoryEpisodeContext) this.context).tubeParam.mEntryScene;
-        param.mKSTubeParam = ((HistoryEpisodeContext) this.context).tubeParam.mKSTubeParam;
+        param.mEntryScene = this.context.tubeParam.mEntryScene;
+        param.mKSTubeParam = this.context.tubeParam.mKSTubeParam;
         param.mTubeInfo = tubeInfo;
         TubeEpisodeHomeLauncher.launch(getActivity(), param);
     }
@@ -36,9 +35,9 @@ public final class HistoryEpisodePresenter extends HistoryEpisodeBasePresenter i
         super.onBind();
         // Fields are refreshed on every bind because the item can be rebound to another tube.
         // onClick always reads the latest mTubeInfo.
-        this.mTubeInfo = ((HistoryEpisodeContext) this.context).tubeInfo;
-        this.recyclerView = ((HistoryEpisodeContext) this.context).recyclerView;
-        this.pageList = ((HistoryEpisodeContext) this.context).pageList;
+        this.mTubeInfo = this.context.tubeInfo;
+        this.recyclerView = this.context.recyclerView;
+        this.pageList = this.context.pageList;
     }
 
     @Override
@@ -56,6 +55,6 @@ public final class HistoryEpisodePresenter extends HistoryEpisodeBasePresenter i
     @Override
     public final void onClick(final View view) {
         openEpisodeHome(this.mTubeInfo);
-        CtSceneManager.getInstance().onHistoryItemClick(((HistoryEpisodeContext) this.context).mSceneImpl, this.mTubeInfo);
+        CtSceneManager.getInstance().onHistoryItemClick(this.context.mSceneImpl, this.mTubeInfo);
     }
 }

@@ -8,7 +8,6 @@ import com.kwad.components.ct.response.model.tube.TubeEpisode;
 import com.kwad.components.ct.scene.CtSceneManager;
 import com.kwad.components.ct.tube.panel.choose.TubeEpisodeChooseCallback;
 import com.kwad.components.ct.tube.panel.choose.TubeEpisodeChooseParam;
-import com.kwad.components.ct.tube.panel.choose.item.base.TubeEpisodeChooseContext;
 import com.kwad.components.ct.tube.panel.choose.item.base.TubeEpisodeChoosePresenterBase;
 import com.kwad.components.ct.tube.panel.manager.TubeEpisodeChooseManager;
 import com.kwad.components.ct.tube.slide.lock.TubeSlideLockManager;
@@ -27,13 +26,13 @@ public final class TubeEpisodeChoosePresenter extends TubeEpisodeChoosePresenter
             // The context's pageList must also be a TubeEpisodeChooseCallback, otherwise this cast
             // throws a ClassCastException.
             TubeEpisodeChooseManager.getInstance().notifyEpisodeChosen(
-                    ((TubeEpisodeChooseCallback) ((TubeEpisodeChooseContext) this.context).pageList).getTemplates(),
+                    ((TubeEpisodeChooseCallback) this.context.pageList).getTemplates(),
                     this.mTubeEpisode);
             closePanel();
             return;
         }
         // A locked episode is chosen only once the unlock succeeds
-        TubeSlideLockManager.getInstance().unlockEpisode(((TubeEpisodeChooseContext) this.context).mSceneImpl,
+        TubeSlideLockManager.getInstance().unlockEpisode(this.context.mSceneImpl,
                 this.mTubeEpisode, this.episodeChooseParam.mKSTubeParam,
                 this.episodeChooseParam.mNextTubeLockEpisodeNum,
                 new EpisodeUnlockListener(this));
@@ -50,10 +49,10 @@ public final class TubeEpisodeChoosePresenter extends TubeEpisodeChoosePresenter
     @Override
     public final void onBind() {
         super.onBind();
-        this.episodeChooseParam = ((TubeEpisodeChooseContext) this.context).pageContext.chooseParam;
+        this.episodeChooseParam = this.context.pageContext.chooseParam;
         // The episode is taken from the bound tubeInfo's content info on every bind.
         this.mTubeEpisode = TubeEpisodeHelper.getTubeEpisode(
-                AdTemplateUtil.getContentInfo(((TubeEpisodeChooseContext) this.context).tubeInfo));
+                AdTemplateUtil.getContentInfo(this.context.tubeInfo));
     }
 
     @Override
