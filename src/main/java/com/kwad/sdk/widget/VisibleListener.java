@@ -6,5 +6,5 @@ import android.view.View;
  * Told when a list item has come into view.
  */
 public interface VisibleListener {
-    void onItemClick(View itemView);
+    void onVisible(View itemView);
 }

@@ -89,11 +89,8 @@ public final class HotspotAdapter extends RecyclerView.Adapter
         }
     }
 
-    /**
-     * This is the visibility callback, and it forwards a show event rather than a click.
-     */
     @Override
-    public void onItemClick(View itemView) {
+    public void onVisible(View itemView) {
         // Assumes the view has a current adapter position. A value of -1 would make get throw.
         int position = recyclerView.getChildAdapterPosition(itemView);
         HotspotInfo hotspotInfo = hotspotItems.get(position);

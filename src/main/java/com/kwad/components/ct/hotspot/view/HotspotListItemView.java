@@ -34,7 +34,7 @@ public class HotspotListItemView extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (mVisibleListener != null) {
-            mVisibleListener.onItemClick(this);
+            mVisibleListener.onVisible(this);
         }
     }
 

@@ -17,12 +17,12 @@ public final class AdClickHandler extends BaseVideoPresenter implements View.OnC
 
     @Override
     public void onClick(View v) {
-        final RelatedItemContext findView = (RelatedItemContext) this.elementContext;
+        final RelatedItemContext context = (RelatedItemContext) this.elementContext;
         // Any missing link drops the click silently, with no callback and no report.
-        if (findView == null || findView.videoContext == null || findView.videoContext.sceneCallback == null) {
+        if (context == null || context.videoContext == null || context.videoContext.sceneCallback == null) {
             return;
         }
-        findView.videoContext.sceneCallback.clickListener.onRelatedItemClick(findView.sceneKey);
+        context.videoContext.sceneCallback.clickListener.onRelatedItemClick(context.sceneKey);
         reportClick();
     }
 
