@@ -48,10 +48,10 @@ class QuickCaigeHomeFragment :
     lateinit var commonNavigator: CommonNavigator
 
     override fun initView(savedInstanceState: Bundle?) {
-        val navigatiorList = RuntimeInfo.caige_tab_list
+        val navigatorList = RuntimeInfo.caige_tab_list
         // Tabs must be built before the indicator and the pager, since both read tabTitles and
         // tabFragments.
-        updateTabs(navigatiorList)
+        updateTabs(navigatorList)
         initMagicIndicator()
         initViewPager()
     }

@@ -157,8 +157,8 @@ class ToolMusicCollectFragment : BaseDbFragment<ToolMusicCollectViewModel, Fragm
                 musicCollectAdapter.setList(currentDataList)
             }
             unCollectMusicList.clear()
-            // 0 equals EDIT_COUNT, so the title returns to "管理" after a successful removal.
-            mViewModel.countLiveData.value = 0
+            // The title returns to "管理" after a successful removal.
+            mViewModel.countLiveData.value = EDIT_COUNT
         }
     }
 
