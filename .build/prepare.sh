@@ -1,13 +1,12 @@
 #!/usr/bin/env bash
-# Does the Android part of the build that Maven lacks: copies the sources (less the paths not yet taken in),
+# Does the Android part of the build that Maven lacks: copies the sources,
 # unpacks the AARs onto the class paths, and runs aapt for R and the resource apk Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target EXCL="$1" PKGS="$2"
+T=target PKGS="$1"
 rm -rf $T/src $T/res
 mkdir -p $T/src $T/aar $T/classes $T/test-classes $T/gen $T/res
 cp -r src/main/java/. $T/src/
-for p in $EXCL; do rm -rf "$T/src/$p"; done
 [ -d stubs ] && cp -r stubs/. $T/src/
 cp -r src/main/res/. $T/res/ 2>/dev/null || true
 res=(-S $T/res)
