@@ -109,11 +109,11 @@ class QuickCaigeFragment : BaseVmDbFragment<QuickCaigeViewModel, ToolFragmentQui
                         val resultIvList = arrayListOf<ImageView>()
                         resultIvList.add(resultIv0)
                         resultIvList.add(resultIv1)
-                        val videoContentIsCapital = view.findViewById<TextView>(R.id.cap)
+                        val captionTag = view.findViewById<TextView>(R.id.cap)
                         // An is_cap of 1 shows the subtitled tag; any other value, or none,
                         // shows the unsubtitled one.
-                        val sceneMode = feedParamsForCallback["is_cap"] as Int?
-                        videoContentIsCapital.text = if (sceneMode == 1) "#有字幕 " else "#无字幕 "
+                        val isCap = feedParamsForCallback["is_cap"] as Int?
+                        captionTag.text = if (isCap == 1) "#有字幕 " else "#无字幕 "
                         val groupId = (feedParamsForCallback["group_id"] as Long?) ?: 0L
                         // Since -1 is excluded, a mode of -1 always shows the quiz, even if answer
                         // is also -1.

@@ -458,7 +458,7 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
         if (isUiGone()) {
             return
         }
-        val p = BestInterFullRewardAdPresenter.instance(mActivity)
+        val presenter = BestInterFullRewardAdPresenter.instance(mActivity)
         val model = RewardAdModel(mActivity, 16000)
         model.setParams(type, "", "")
         model.setListener(object : RewardVideoListener {
@@ -472,7 +472,7 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
                 }
             }
         })
-        p.showAd(mActivity, model.build(), RewardAdCallback(model))
+        presenter.showAd(mActivity, model.build(), RewardAdCallback(model))
     }
 
     private fun showInitError(isInit: Boolean) {
@@ -593,13 +593,13 @@ class DPDramaVideoFragment2 : BaseDbFragment<DPDramaViewModel2, FragmentDpdramaV
         }
     }
 
-    private fun animateMoneyProgress( addMoneyAnim: AddMoneyAnimBinding,fragment: DPDramaVideoFragment2, intervalMs: Float) {
+    private fun animateMoneyProgress( addMoneyAnim: AddMoneyAnimBinding,fragment: DPDramaVideoFragment2, interval: Float) {
         MoneyAnimUtils.play(
             addMoneyAnim.moneyIcon,
             fragment.mDatabind.goldText,
             fragment.mActivity,
             fragment.mDatabind.targetView,
-            intervalMs
+            interval
         )
     }
 

@@ -173,8 +173,8 @@ class GoldCoinFragment : BaseDbFragment<RedPaperViewModel, FragmentGoldCoinBindi
     private fun submitWithdraw() {
         // withdrawEnabled true sends 1, otherwise 2. It is the same flag that picks the WeChat or
         // Alipay binding branch in onWithdrawClick.
-        val yb = if (mViewModel.withdrawEnabled.value == true) 1 else 2
-        mViewModel.withdraw("2", selectedId, yb.toString(), "")
+        val typeNum = if (mViewModel.withdrawEnabled.value == true) 1 else 2
+        mViewModel.withdraw("2", selectedId, typeNum.toString(), "")
         // Clearing the cached list string makes the next redPaperResult always repopulate the
         // adapter and reset the selection to the first item.
         lastUserYbList = ""
