@@ -288,14 +288,13 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
                 if (sjtxToday.value != true)
                     sjtxToday.value = result.sjtxToday
             }
-            result.payNum1.let { payNum = it }
+            payNum = result.payNum1
 
-            val adapter = redPaperAdapter
-            adapter.setList(result.lList.userGoldList)
+            redPaperAdapter.setList(result.lList.userGoldList)
             // The first item starts selected, and the fields below mirror what a click on it would
             // set.
-            adapter.data[0].isSelect = true
-            adapter.notifyDataSetChanged()
+            redPaperAdapter.data[0].isSelect = true
+            redPaperAdapter.notifyDataSetChanged()
 
             selectedGold = result.lList.userGoldList[0]
             withdrawId = result.lList.userGoldList[0].withdrawId
@@ -322,10 +321,9 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
             yuanRate = result.ybToYuan.toDouble()
             payNum = result.payNum2
 
-            val adapter = goldCoinAdapter
-            adapter.setList(result.lList.userYbList)
-            adapter.data[0].isSelect = true
-            adapter.notifyDataSetChanged()
+            goldCoinAdapter.setList(result.lList.userYbList)
+            goldCoinAdapter.data[0].isSelect = true
+            goldCoinAdapter.notifyDataSetChanged()
 
             selectedYb = result.lList.userYbList[0]
             withdrawId = result.lList.userYbList[0].id.toString()
