@@ -49,8 +49,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppRouter
-import unnamed.DPHolder
 import unnamed.DPInitEvent
+import unnamed.DPWidgetFactory
 import unnamed.LogHelper
 import unnamed.RedPaperCountUtil
 import unnamed.ResumeHelper
@@ -78,8 +78,8 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
     private var pendingClickView: View? = null // 用于保存需要延迟执行的点击事件
     private var showRewardDialog = true
     private var drawFragmentAttached = false  // 是否已经添加了 drawFragment
-                private var nineLotteryFragment: NineLotteryFragment? = null
-private var rewardDialogFragment: CaigeRewardDialogFragment? = null
+    private var nineLotteryFragment: NineLotteryFragment? = null
+    private var rewardDialogFragment: CaigeRewardDialogFragment? = null
 
     override fun createObserver() {
         mViewModel.toastMessage.observe(viewLifecycleOwner) {
@@ -223,7 +223,7 @@ private var rewardDialogFragment: CaigeRewardDialogFragment? = null
 
     private fun initDrawWidget() {
         // 通过 builder 创建 IDPWidget
-        drawWidget = DPHolder.getInstance()
+        drawWidget = DPWidgetFactory.getInstance()
             .buildDrawWidget(
                 DPWidgetDrawParams.obtain()
                     .adOffset(0)
@@ -265,8 +265,8 @@ private var rewardDialogFragment: CaigeRewardDialogFragment? = null
                                 quizView?.apply {
                                     val option0 = findViewById<View>(R.id.quiz_option0)
                                     val option1 = findViewById<View>(R.id.quiz_option1)
-                                    val optionResultIv1 = findViewById<ImageView>(R.id.iv_option0)
-                                    val optionResultIv2 = findViewById<ImageView>(R.id.iv_option1)
+                                    val optionResultIv0 = findViewById<ImageView>(R.id.iv_option0)
+                                    val optionResultIv1 = findViewById<ImageView>(R.id.iv_option1)
                                     val optionResultVideo = findViewById<LottieAnimationView>(R.id.lav_shouzhi)
                                     // Any answer other than 0 or 1 points the finger at option1.
                                     val optionView = when (answer) {
@@ -281,11 +281,11 @@ private var rewardDialogFragment: CaigeRewardDialogFragment? = null
                                         // The hint icon is shown only on the correct option. Its
                                         // visibility is read again in the click handler to decide
                                         // whether a video is required.
-                                        optionResultIv1.visibility = if (answer == 0) View.VISIBLE else View.GONE
-                                        optionResultIv2.visibility = if (answer == 1) View.VISIBLE else View.GONE
+                                        optionResultIv0.visibility = if (answer == 0) View.VISIBLE else View.GONE
+                                        optionResultIv1.visibility = if (answer == 1) View.VISIBLE else View.GONE
                                     } else {
+                                        optionResultIv0.visibility = View.GONE
                                         optionResultIv1.visibility = View.GONE
-                                        optionResultIv2.visibility = View.GONE
                                     }
                                 }
                             } else {
@@ -314,10 +314,10 @@ private var rewardDialogFragment: CaigeRewardDialogFragment? = null
                         }
 
                         override fun onCreateQuizView(parent: ViewGroup): View {
-                            val videoView = LayoutInflater.from(parent.context)
+                            val quizView = LayoutInflater.from(parent.context)
                                 .inflate(R.layout.media_layout_quiz, parent, false)
                             logDebug("onCreateQuizView")
-                            return videoView
+                            return quizView
                         }
 
                         override fun onQuizBindData(
@@ -340,15 +340,15 @@ private var rewardDialogFragment: CaigeRewardDialogFragment? = null
                             val optionView1 = videoItemView.findViewById<View>(R.id.quiz_option1)
                             val optionText0 = videoItemView.findViewById<ShapeTextView>(R.id.tv_option0)
                             val optionText1 = videoItemView.findViewById<ShapeTextView>(R.id.tv_option1)
-                            val optionResultIv1 = videoItemView.findViewById<ImageView>(R.id.iv_option0)
-                            val optionResultIv2 = videoItemView.findViewById<ImageView>(R.id.iv_option1)
+                            val optionResultIv0 = videoItemView.findViewById<ImageView>(R.id.iv_option0)
+                            val optionResultIv1 = videoItemView.findViewById<ImageView>(R.id.iv_option1)
                             val quizResultIv0 = videoItemView.findViewById<ImageView>(R.id.quiz_result_iv0)
                             val quizResultIv1 = videoItemView.findViewById<ImageView>(R.id.quiz_result_iv1)
                             val layout_jlfb = videoItemView.findViewById<ConstraintLayout>(R.id.layout_jlfb)
                             val optionResultVideo = videoItemView.findViewById<LottieAnimationView>(R.id.lav_shouzhi)
                             val optionResultVideo2 = videoItemView.findViewById<LottieAnimationView>(R.id.lav_shouzhi2)
                             val optionViewList = ArrayList<View>().also { it.add(optionView0); it.add(optionView1) }
-                            val optionResultIvList = ArrayList<View>().also { it.add(optionResultIv1); it.add(optionResultIv2) }
+                            val optionResultIvList = ArrayList<View>().also { it.add(optionResultIv0); it.add(optionResultIv1) }
                             val optionTextList = ArrayList<ShapeTextView>().also { it.add(optionText0); it.add(optionText1) }
                             val quizResultIvList = ArrayList<ImageView>().also { it.add(quizResultIv0); it.add(quizResultIv1) }
 
@@ -426,16 +426,16 @@ private var rewardDialogFragment: CaigeRewardDialogFragment? = null
                                         mViewModel.playGuoAnimation(groupId)
 
 
-                                        for (currentOptionTextAdapt in optionTextList) {
-                                            currentOptionTextAdapt.setTextColor("#0D476A".toColorInt())
+                                        for (optionText in optionTextList) {
+                                            optionText.setTextColor("#0D476A".toColorInt())
                                         }
-                                        for (currentOptionViewAdapt in optionViewList) {
+                                        for (optionView in optionViewList) {
                                             // Removing every option listener limits each question
                                             // to one answer. The layout_jlfb listener is kept.
-                                            currentOptionViewAdapt.setOnClickListener(null)
+                                            optionView.setOnClickListener(null)
                                         }
-                                        for (currentQuizResultIvAdapt in quizResultIvList) {
-                                            currentQuizResultIvAdapt.invisible()
+                                        for (quizResultIv in quizResultIvList) {
+                                            quizResultIv.invisible()
                                         }
                                         if (isCurrentCorrectAnswer) {
                                             stopEffect()
