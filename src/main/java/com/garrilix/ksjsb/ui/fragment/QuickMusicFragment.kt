@@ -196,8 +196,7 @@ class QuickMusicFragment : BaseVmDbFragment<QuickMusicViewModel, ToolFragmentTin
         MusicPlayer.getInstance().addListener(this)
         if (MusicPlayer.getInstance().hasMediaItems() && currentPosition >= 0) {
             val currentMediaItem: MediaItem? = MusicPlayer.getInstance().getCurrentMediaItem()
-            var url = currentMediaItem?.localConfiguration?.uri?.toString()
-            url = url ?: ""
+            val url = currentMediaItem?.localConfiguration?.uri?.toString() ?: ""
             // Looks up the URL for the selected page and compares it with what the player holds.
             // The source is re-set only when they differ, so the current track is not reloaded
             // when returning to this screen.
