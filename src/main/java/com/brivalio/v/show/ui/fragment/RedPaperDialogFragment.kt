@@ -189,13 +189,13 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
         }
     }
 
-    private fun onRedPaperResult(it: RedPaperModel.Result?) {
+    private fun onRedPaperResult(result: RedPaperModel.Result?) {
         if (isPageGone()) return
-        redPaperResult = it
-        it?.let { bindResult(it) }
+        redPaperResult = result
+        result?.let { bindResult(it) }
     }
 
-    private fun onWithdrawFlagChanged(it: Boolean) {
+    private fun onWithdrawFlagChanged(flag: Boolean) {
         // Submits only while the flag saved by requestPhonePermission is false.
         if (!SpUtils.getBoolean("IS_RED_PAPER_WITH_DRAW")) submitWithdraw()
     }
@@ -211,17 +211,17 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
     /**
      * 阿里登录结果
      */
-    private fun onLoginResult(it: ALiAccessTokenModel) {
+    private fun onLoginResult(model: ALiAccessTokenModel) {
         if (isPageGone()) return
-        mViewModel.aliLogin(it.userId, it.aliPayOpenId, it.authCode)
+        mViewModel.aliLogin(model.userId, model.aliPayOpenId, model.authCode)
     }
 
     /**
      * 点击复制
      */
-    private fun onCopyText(it: String) {
+    private fun onCopyText(text: String) {
         if (isPageGone()) return
-        ClipHelper.instance.copy(it, activity)
+        ClipHelper.instance.copy(text, activity)
     }
 
     private fun onWeChatAuthCode(code: String) {
@@ -234,8 +234,8 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
         )
     }
 
-    private fun onYiDunVerifyResult(it: YiDunVerifyModel.Result) {
-        if (it.result == true) {
+    private fun onYiDunVerifyResult(result: YiDunVerifyModel.Result) {
+        if (result.result == true) {
             if (verifyPhone) {//需要验证手机号
                 requestPhonePermission()
             } else {
@@ -249,7 +249,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
     /**
      * 兑换成功
      */
-    private fun onDepositSuccess(it: DepositSuccessModel.Result) {
+    private fun onDepositSuccess(result: DepositSuccessModel.Result) {
         // Setting this event also triggers clearSelections through the observer in createObserver.
         appEvents().withdrawDialogEvent.value = true
     }
@@ -259,7 +259,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
      * 清除两个列表的选中状态
      */
     @SuppressLint("NotifyDataSetChanged")
-    private fun clearSelections(it: Boolean) {
+    private fun clearSelections(dismissed: Boolean) {
         for (i in 0 until redPaperAdapter.data.size) {
             redPaperAdapter.data[i].isSelect = false
         }
@@ -556,8 +556,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
                 ).timeout(10000).debug(
                     AppConfig.instance.isDebug()
                 ).build(mActivity)
-        val captcha = Captcha.getInstance().init(configuration)
-        captcha.validate()
+        Captcha.getInstance().init(configuration).validate()
     }
 
     override fun onDestroy() {
@@ -613,7 +612,7 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
      */
     private fun showVerifyDialog(method: Int) {
         if (isPageGone()) return
-        val withDialog = CommonDialog(mActivity, true).apply {
+        val dialog = CommonDialog(mActivity, true).apply {
             setCanceledOnTouchOutside(true)
         }
         val view: View = View.inflate(mActivity, R.layout.dialog_withdraw_verify, null)
@@ -647,14 +646,14 @@ class RedPaperDialogFragment : BaseDbFragment<RedPaperViewModel, FragmentRedPape
         }
         tv_msg.text = spannedText
         verify_btn.setOnClickListener {
-            withDialog.dismiss()
+            dialog.dismiss()
             // The dialog is dismissed before continuing so it does not stay over the captcha or
             // the permission prompt.
             if (method == 2) startCaptchaValidation() else requestPhonePermission()
         }
-        closeIv.setOnClickListener { withDialog.dismiss() }
-        withDialog.bindContentView(view)
-        if (!withDialog.isShowing) withDialog.show()
+        closeIv.setOnClickListener { dialog.dismiss() }
+        dialog.bindContentView(view)
+        if (!dialog.isShowing) dialog.show()
     }
 
     /**
