@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import android.widget.ImageView
 import android.widget.TextView
@@ -579,9 +580,9 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
 
     private fun playScaleAnimation(view: View?) {
         if (!isFragmentDestroyed() && view != null){
-            // The animation object is reused. Pivot type 1 is Animation.RELATIVE_TO_SELF, so 0.5
-            // scales about the view centre: 1.0 to 1.1, once, over 200 ms.
-            scaleAnimation = scaleAnimation ?: ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 0.5f)
+            // The animation object is reused. Pivots of 0.5 relative to itself scale the view about
+            // its centre: 1.0 to 1.1, once, over 200 ms.
+            scaleAnimation = scaleAnimation ?: ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
             scaleAnimation?.apply {
                 repeatCount = 0
                 duration = 200
@@ -628,11 +629,11 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
         // cash and the top counters update at its end.
         fbRedPaperView.playFlyAnim(RedPaperCountUtil.countForAmount(money),rightTopRedBag,rightTopRedBag1, animContainer,
             object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animator: Animator) {
                     SoundPlayer.getInstance().playRedPaperSound()
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animator: Animator) {
                     // The end callback can arrive after the fragment is gone, so no view or view
                     // model is touched then.
                     if (isFragmentDestroyed()) return
@@ -643,8 +644,8 @@ class ToolQuizFragment : BaseDbFragment<ToolQuizViewModel, ToolFragmentQuizBindi
                     playScaleAnimation(rl_add_yb)
                 }
 
-                override fun onAnimationCancel(p0: Animator) {}
-                override fun onAnimationRepeat(p0: Animator) {}
+                override fun onAnimationCancel(animator: Animator) {}
+                override fun onAnimationRepeat(animator: Animator) {}
             })
     }
 
