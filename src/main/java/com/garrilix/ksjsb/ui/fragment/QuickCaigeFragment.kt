@@ -225,8 +225,7 @@ class QuickCaigeFragment : BaseVmDbFragment<QuickCaigeViewModel, ToolFragmentQui
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDPInitEvent(event: DPInitEvent) {
-        val sdkInit = event.isSdkInit
-        if (sdkInit) {
+        if (event.isSdkInit) {
             //sdk初始化成功
             attachWidgetFragment()
         }
